@@ -1,0 +1,8 @@
+package com.quaneno.app.bean.dto;
+
+public class AdListBean {
+
+    private String code;
+    private String msg;
+    private AdListType data;
+}
