@@ -163,12 +163,22 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
                     }
                 });
                 loopView_city.setItems(lists);
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss.isEmpty()) {
+                    list_get = listss.get(loopView_city.getSelectedItem());
+                    postCity();
+                }
                 break;
             // Only dismisses. Any city id already picked on the wheel stays in listhome_get.
             case R.id.picker_no:
                 dialog.dismiss();
                 break;
             case R.id.picker_yes:
+                // The city on the wheel counts even when the wheel was never scrolled.
+                if (!listss_home.isEmpty()) {
+                    listhome_get = listss_home.get(loopView_home.getSelectedItem());
+                    listcity_get = lists_home.get(loopView_home.getSelectedItem());
+                }
                 cityName.setText(listcity_get);
                 dialog.dismiss();
                 break;
@@ -252,9 +262,9 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
                         Log.e("lists", "==========" + area.getId());
                         lists.add(area.getName());
                         listss.add(area.getId());
-                        Collections.reverse(lists);
-                        Collections.reverse(listss);
                     }
+                    Collections.reverse(lists);
+                    Collections.reverse(listss);
                 }
             }
 
@@ -294,10 +304,10 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
                         Log.e("lists", "==========" + area.getId());
                         lists_home.add(area.getName());
                         listss_home.add(area.getId());
-                        Collections.reverse(lists_home);
-                        Collections.reverse(listss_home);
-                        loopView_home.setItems(lists_home);
                     }
+                    Collections.reverse(lists_home);
+                    Collections.reverse(listss_home);
+                    loopView_home.setItems(lists_home);
                 }
             }
 

@@ -40,7 +40,8 @@ public class LoadingPageActivity extends BaseActivity {
         NIMClient.getService(AuthService.class).login(new LoginInfo(accid, acctoken))
                 .setCallback(new RequestCallback() {
                     // Login success starts MainActivity and cancels the pending timer, so the
-                    // timer path cannot start MainActivity a second time.
+                    // timer path cannot start MainActivity a second time; a login that ends after
+                    // the timer already left starts nothing.
                     @Override
                     public void onSuccess(Object o) {
                         Log.e("success", o.toString());
@@ -52,7 +53,9 @@ public class LoadingPageActivity extends BaseActivity {
                         }
                         fields.put(UserInfoFieldEnum.Name, name);
                         Intent intent = new Intent(LoadingPageActivity.this, MainActivity.class);
-                        startActivity(intent);
+                        if (!isFinishing()) {
+                            startActivity(intent);
+                        }
                         handler.removeCallbacks(runnable);
                         finish();
                     }

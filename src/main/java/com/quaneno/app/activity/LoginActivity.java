@@ -268,6 +268,9 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 break;
+            case R.id.wechat:
+                weChatAuth();
+                break;
             case R.id.user_agreement:
                 Intent intent = new Intent();
                 intent.setClass(this, RegisterWebViewActivity.class);

@@ -21,7 +21,7 @@ import com.quaneno.app.R;
 import com.quaneno.app.activity.BlacklistActivity;
 import com.quaneno.app.activity.CollectMainActivity;
 import com.quaneno.app.activity.FeedbackActivity;
-import com.quaneno.app.activity.FriendListActivity;
+import com.quaneno.app.activity.ChoiceFriendListActivity;
 import com.quaneno.app.activity.InfluenceActivity;
 import com.quaneno.app.activity.MemberActivity;
 import com.quaneno.app.activity.MyHomepageActivity;
@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.ll_friends:
                 intent = new Intent();
-                intent.setClass(getActivity(), FriendListActivity.class);
+                intent.setClass(getActivity(), ChoiceFriendListActivity.class);
                 startActivity(intent);
                 break;
             case R.id.article_imageView:

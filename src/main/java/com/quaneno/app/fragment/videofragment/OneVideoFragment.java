@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.quaneno.app.R;
 import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
-import com.quaneno.app.adapter.PageActivity;
+import com.quaneno.app.activity.VideoActivity;
 import com.quaneno.app.bean.AllVideoBean;
 import com.quaneno.app.factory.BaseFragment;
 import com.quaneno.app.okhttp.BaseCallBack;
@@ -118,7 +118,7 @@ public class OneVideoFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        intent = new Intent(getActivity(), PageActivity.class);
+                        intent = new Intent(getActivity(), VideoActivity.class).putExtra("image_url", test.getVideo_url());
                         startActivity(intent);
                     }
                 });

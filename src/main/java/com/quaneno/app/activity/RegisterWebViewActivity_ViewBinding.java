@@ -1,0 +1,43 @@
+package com.quaneno.app.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaneno.app.R;
+
+public class RegisterWebViewActivity_ViewBinding implements Unbinder {
+  private RegisterWebViewActivity target;
+
+  @UiThread
+  public RegisterWebViewActivity_ViewBinding(RegisterWebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RegisterWebViewActivity_ViewBinding(RegisterWebViewActivity target, View source) {
+    this.target = target;
+
+    target.backNormal = Utils.findRequiredViewAsType(source, R.id.back_normal, "field 'backNormal'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegisterWebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backNormal = null;
+    target.titleName = null;
+    target.webview = null;
+  }
+}

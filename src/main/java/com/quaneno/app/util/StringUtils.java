@@ -1,0 +1,30 @@
+package com.quaneno.app.util;
+
+import java.util.List;
+
+/**
+ * String helpers of the app (the Apache commons-lang3 StringUtils is a different class).
+ */
+public class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * Joins the items with "," and no spaces, e.g. [3, 7, 9] gives "3,7,9"; the receivers split the
+     * value on ",". A null or empty list gives "".
+     */
+    public static String listToString(List<String> list) {
+        if (list == null || list.isEmpty()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append(list.get(i));
+        }
+        return sb.toString();
+    }
+}
