@@ -61,7 +61,13 @@ public final class Server {
     /** The modules, one line each: every one registers its routes. */
     private static final List<Consumer<Server>> MODULES = Arrays.<Consumer<Server>>asList(
             UserApi::register,
-            UploadApi::register
+            UploadApi::register,
+            FeedApi::register,
+            PeopleApi::register,
+            TopicApi::register,
+            JobApi::register,
+            MeApi::register,
+            MiscApi::register
     );
 
     private static final Map<Integer, Server> RUNNING = new HashMap<>();
@@ -451,6 +457,11 @@ public final class Server {
                         req.setUser(user);
                     }
                     Object data = route.handler.handle(req);
+                    if (data instanceof Html) {
+                        log(method, key, "page");
+                        send(ex, 200, "text/html; charset=utf-8", data.toString().getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     reply.put("code", "0");
                     reply.put("msg", req.msg() == null ? "请求成功" : req.msg());
                     reply.put("data", data == null ? new JSONObject() : data);
@@ -474,6 +485,20 @@ public final class Server {
             }
         } finally {
             ex.close();
+        }
+    }
+
+    /** A handler's value sent as an HTML page instead of the JSON reply. */
+    static final class Html {
+        private final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
         }
     }
 

@@ -43,6 +43,8 @@ public final class UserApi {
         s.route("user/getinformation", true, UserApi::getInformation);
         s.route("user/wxlogin", false, UserApi::wxLogin);
         s.route("user/wxbinding", false, UserApi::wxBinding);
+        s.route("user/labels_list", false, UserApi::industries);
+        s.route("user/agreement", false, UserApi::agreement);
         s.routePath("/sns/oauth2/access_token", UserApi::wxAccessToken);
         s.routePath("/sns/userinfo", UserApi::wxUserInfo);
         s.routePath("/__test/sms_code", req -> {
@@ -55,6 +57,28 @@ public final class UserApi {
     /** The last SMS code issued for the phone, or null. For tests. */
     public static String lastCode(String phone) {
         return phone == null ? null : SMS_CODES.get(phone.trim());
+    }
+
+    /** The industries as IndustryActivity reads them: each top industry with its sub-industries. */
+    private static Object industries(Req req) {
+        JSONArray tops = new JSONArray();
+        for (JSONObject top : req.db().where("industry", "parent_industry_id", "0")) {
+            JSONObject item = Db.pick(top, "id", "parent_industry_id", "name");
+            item.put("list", Db.pickAll(req.db().where("industry", "parent_industry_id", Db.str(top, "id")),
+                    "id", "parent_industry_id", "name"));
+            tops.add(item);
+        }
+        return Db.row("labels_list", tops);
+    }
+
+    /** The user agreement page (its text is in the seed). */
+    private static Object agreement(Req req) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        for (JSONObject part : req.db().table("agreement")) {
+            page.append("<h3>").append(Db.str(part, "title")).append("</h3><p>")
+                    .append(Db.str(part, "content")).append("</p>");
+        }
+        return new Server.Html(page.append("</body></html>").toString());
     }
 
     // ---- phone sign-in ------------------------------------------------------------------------

@@ -133,7 +133,7 @@ public class AddFriendsActivity extends AppCompatActivity implements View.OnClic
                     Intent intent = new Intent();
                     intent = new Intent(AddFriendsActivity.this, SetupCircleActivity.class);
                     intent.putExtra("user_id", strNames);
-                    intent.putExtra("industry", id);
+                    intent.putExtra("id_industry", id);
                     intent.putExtra("title", title);
                     startActivity(intent);
                     finish();

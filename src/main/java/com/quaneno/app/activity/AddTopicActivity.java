@@ -191,6 +191,9 @@ public class AddTopicActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case CROP_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Bitmap image = null;
                 try {
                     //讲Uri转换为Bitmap并解析

@@ -183,6 +183,7 @@ public class AuthenticationActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case CROP_REQUEST_CODE:
+                if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
                 try {
                     // Reads the file cropPhoto named in mUriPath. If it cannot be opened, the

@@ -106,8 +106,7 @@ public class BlacklistActivity extends AppCompatActivity implements View.OnClick
 
                                     @Override
                                     public void onClick(View v) {
-                                        postRemoveBlack();
-                                        Toast.makeText(BlacklistActivity.this, item.getName() + "已从黑名单移除", Toast.LENGTH_SHORT).show();
+                                        postRemoveBlack(item.getName());
                                     }
                                 }).setNegativeButton("取消", new View.OnClickListener() {
                             @Override
@@ -181,7 +180,7 @@ public class BlacklistActivity extends AppCompatActivity implements View.OnClick
     }
 
     //移除黑名单
-    private void postRemoveBlack() {
+    private void postRemoveBlack(final String name) {
 
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
@@ -192,6 +191,9 @@ public class BlacklistActivity extends AppCompatActivity implements View.OnClick
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
+                        if ("0".equals(new Gson().fromJson(o.toString(), BlacklistBean.class).getCode())) {
+                            Toast.makeText(BlacklistActivity.this, name + "已从黑名单移除", Toast.LENGTH_SHORT).show();
+                        }
                         postData();
                     }
 

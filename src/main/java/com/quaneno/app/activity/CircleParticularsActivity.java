@@ -205,11 +205,9 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
         adapter = new BaseRecyclerAdapter<UsersBeans.mData.mCircle_user>(this, R.layout.item_circleuser, datas_list) {
             @Override
             public void convert(BaseViewHolder holder, UsersBeans.mData.mCircle_user datas, int position) {
-                avatar = holder.getView(R.id.avatar);
                 if (datas.getId() != null) {
                     holder.setText(R.id.name, datas.getId());
-                    use_id = datas.getId();
-                    postData();
+                    postData(holder.getView(R.id.avatar), datas.getId());
                 }
                 Log.e("打印Type","==========="+datas.getType());
                 if (datas.getType() != null){
@@ -262,10 +260,11 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
                         // List.toString gives "[a, b, c]" and strip removes the brackets from both
                         // ends, leaving "a, b, c"; an empty member list gives "".
                         users = StringUtils.strip(user.toString(), "[]");
+                        loadData();
                         for (int i = 0; i < result.size(); i++) {
                             Log.e("同一个群组下的ID", "============" + result.get(i).getAccount());
                             Log.e("同一个群组下的TYPE", "============" + result.get(i).getType());
-                            if (!accid.equals(result.get(i).getAccount())) {
+                            if (user.contains(accid)) {
                                 llJoin.setVisibility(View.GONE);
                                 llQuit.setVisibility(View.VISIBLE);
                                 llDissolve.setVisibility(View.GONE);
@@ -463,9 +462,9 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
 
     /**
      * Posts the token and the member id as uid to the home-page endpoint to fetch that member's
-     * avatar.
+     * avatar into the row's image.
      */
-    private void postData() {
+    private void postData(final ImageView avatar, String use_id) {
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("uid", use_id)
@@ -473,9 +472,6 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
                 .url("https://backend.example/index.php/api/" + "user/other_peoples_home_page")
                 .build()
                 .enqueue(new BaseCallBack() {
-                    // use_id was read when the request was built, but avatar is read only here,
-                    // when the response arrives, so the image goes into whichever row view was
-                    // bound last.
                     @Override
                     public void onSuccess(Object response) {
                         Gson gson = new Gson();

@@ -152,8 +152,8 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
     private String company_postion;
     private String company_name;
     /**
-     * The value returned by the image upload, sent as "avatar". It stays null until a crop has
-     * been uploaded.
+     * The value returned by the image upload, sent as "avatar"; postData starts it at the saved
+     * avatar.
      */
     private String uploaduel;
     private String mExtStorDir;
@@ -162,6 +162,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
     private static final int CROP_REQUEST_CODE = 3;
     private static final int ALBUM_REQUEST_CODE = 1;
     private static final int CAMERA_REQUEST_CODE = 2;
+    private static final int INDUSTRY_REQUEST_CODE = 4;
     /**
      * Appended after a millisecond timestamp so each crop writes a new file, e.g.
      * 1234567890123bala_crop.jpg.
@@ -345,10 +346,10 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.ll_industry:
                 Intent intent = new Intent();
-                // The result comes back to onActivityResult with request code 1 and the extras
+                // The result comes back to onActivityResult with INDUSTRY_REQUEST_CODE and the extras
                 // "name" and "id".
                 intent = new Intent(CompilePersonlActivity.this, IndustryActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, INDUSTRY_REQUEST_CODE);
                 break;
             // Both pickers share the dialog field, which always holds the one opened most
             // recently.
@@ -393,8 +394,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                         String code = recommendBean.getCode();
                         if (code.equals("0")) {
                             if (recommendBean.getData().getMy_dateil().getAvatar() != null) {
+                                uploaduel = recommendBean.getData().getMy_dateil().getAvatar();
                                 Picasso.with(CompilePersonlActivity.this)
-                                        .load(recommendBean.getData().getMy_dateil().getAvatar())
+                                        .load(uploaduel)
                                         .transform(new CircleCornerForm())
                                         .fit()
                                         .centerCrop()
@@ -411,13 +413,13 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 }
                             }
                             if (recommendBean.getData().getMy_dateil().getBirthday() != null) {
-                                birthday.setText(recommendBean.getData().getMy_dateil().getBirthday());
+                                birthday.setText(tvdate = recommendBean.getData().getMy_dateil().getBirthday());
                             }
                             if (recommendBean.getData().getMy_dateil().getLocation() != null) {
-                                longhometown.setText(recommendBean.getData().getMy_dateil().getLocation());
+                                longhometown.setText(listcity_get = recommendBean.getData().getMy_dateil().getLocation());
                             }
                             if (recommendBean.getData().getMy_dateil().getHometown() != null) {
-                                hometown.setText(recommendBean.getData().getMy_dateil().getHometown());
+                                hometown.setText(listcity_get_two = recommendBean.getData().getMy_dateil().getHometown());
                             }
                             if (recommendBean.getData().getMy_dateil().getTelephone() != null) {
                                 phoneNumber.setText(recommendBean.getData().getMy_dateil().getTelephone());
@@ -429,7 +431,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 companyPosition.setText(recommendBean.getData().getMy_dateil().getCompany_position());
                             }
                             if (recommendBean.getData().getMy_dateil().getIndustry() != null) {
-                                industry.setText(recommendBean.getData().getMy_dateil().getIndustry());
+                                industry.setText(id = recommendBean.getData().getMy_dateil().getIndustry());
                             }
                         }
                     }
@@ -448,9 +450,8 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * Sends the whole profile in one form. hometown, location, birthday, avatar and industry come
-     * only from choices made in this session; the labels filled by postData are not copied into
-     * these fields, so untouched ones stay null here.
+     * Sends the whole profile in one form. hometown, location, birthday, avatar and industry hold
+     * the values postData loaded unless they were picked again in this session.
      */
     private void postSubmit() {
 
@@ -505,7 +506,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The industry picker returns its display name and id.
-        if (requestCode == 1) {
+        if (requestCode == INDUSTRY_REQUEST_CODE && data != null) {
             listName = data.getStringExtra("name");
             id = data.getStringExtra("id");
             Log.e("带过来的行业ID", "-=-======-=-=-=-=" + id);
@@ -532,6 +533,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 break;
             case CROP_REQUEST_CODE:
                 // 返回图片数据
+                if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
@@ -744,9 +746,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 Log.e("lists", "==========" + date.getId());
                                 lists.add(date.getName());
                                 listss.add(date.getId());
-                                Collections.reverse(lists);
-                                Collections.reverse(listss);
                             }
+                            Collections.reverse(lists);
+                            Collections.reverse(listss);
                         }
                     }
 
@@ -784,9 +786,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 Log.e("lists", "==========" + date.getId());
                                 lists_two.add(date.getName());
                                 listss_two.add(date.getId());
-                                Collections.reverse(lists_two);
-                                Collections.reverse(listss_two);
                             }
+                            Collections.reverse(lists_two);
+                            Collections.reverse(listss_two);
                         }
                     }
 
@@ -828,10 +830,10 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 Log.e("lists", "==========" + date.getId());
                                 lists_home.add(date.getName());
                                 listss_home.add(date.getId());
-                                Collections.reverse(lists_home);
-                                Collections.reverse(listss_home);
-                                loopView_home.setItems(lists_home);
                             }
+                            Collections.reverse(lists_home);
+                            Collections.reverse(listss_home);
+                            loopView_home.setItems(lists_home);
                         }
                     }
 
@@ -868,10 +870,10 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                                 Log.e("lists", "==========" + date.getId());
                                 lists_home_two.add(date.getName());
                                 listss_home_two.add(date.getId());
-                                Collections.reverse(lists_home_two);
-                                Collections.reverse(listss_home_two);
-                                loopView_home_two.setItems(lists_home_two);
                             }
+                            Collections.reverse(lists_home_two);
+                            Collections.reverse(listss_home_two);
+                            loopView_home_two.setItems(lists_home_two);
                         }
                     }
 

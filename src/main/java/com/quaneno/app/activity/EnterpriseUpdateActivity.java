@@ -82,6 +82,7 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
     private static final int CAMERA_REQUEST_CODE = 2;
     private static final int CROP_REQUEST_CODE = 3;
     private static final int ALBUM_REQUEST_CODE = 1;
+    private static final int WELFARE_REQUEST_CODE = 4;
     private static final String CROP_IMAGE_FILE_NAME = "bala_crop.jpg";
     private Uri uri;
     private String select_id;
@@ -223,7 +224,7 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
             case R.id.ll_welfare:
                 Intent intent = new Intent();
                 intent.setClass(EnterpriseUpdateActivity.this, WelfareActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, WELFARE_REQUEST_CODE);
                 break;
             case R.id.img_photo:
                 type = "1";
@@ -328,6 +329,7 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
                 break;
             case CROP_REQUEST_CODE:
                 //调用裁剪后返回
+                if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
@@ -343,6 +345,12 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
                 postOss();//上传图片
 
 
+                break;
+            case WELFARE_REQUEST_CODE:
+                if (resultCode == RESULT_OK) {
+                    select_id = intent.getStringExtra("select_id");
+                    welfare.setText(select_name = intent.getStringExtra("select_name"));
+                }
                 break;
             default:
                 break;

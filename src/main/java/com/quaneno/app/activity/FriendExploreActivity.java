@@ -97,6 +97,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                edt_search = edtSearch.getText().toString().trim();
                 switch (i) {
                     case R.id.radio_one:
                         Log.e("111", "名字");

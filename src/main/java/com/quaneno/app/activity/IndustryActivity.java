@@ -35,10 +35,9 @@ import okhttp3.Call;
  * 选择行业: lists the industries from the server, each main industry as a header over its
  * sub-industries, and returns the one tapped as extras "name" and "id".
  * <p>
- * The result code is {@link #RESULT_INDUSTRY} (RESULT_FIRST_USER), not RESULT_OK: three callers
- * (CompilePersonlActivity, IssueCooperateActivity, PositionIssueActivity) open this screen with
- * request code 1, which is also their album request code, and their album branch runs on
- * RESULT_OK. Every caller's industry branch reads the extras whatever the result code.
+ * The result code is {@link #RESULT_INDUSTRY} (RESULT_FIRST_USER), not RESULT_OK: the callers'
+ * album branches run on RESULT_OK, so a result under a shared request code could not start a crop.
+ * Every caller's industry branch reads the extras whatever the result code.
  * Leaving with back returns no data (RESULT_CANCELED).
  */
 public class IndustryActivity extends AppCompatActivity implements View.OnClickListener {

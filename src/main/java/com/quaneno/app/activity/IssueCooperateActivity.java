@@ -129,6 +129,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
     private static final int CAMERA_REQUEST_CODE = 2;
     private static final int CROP_REQUEST_CODE = 3;
     private static final int ALBUM_REQUEST_CODE = 1;
+    private static final int INDUSTRY_REQUEST_CODE = 4;
     private static final int REQUEST_IMAGE = 1001;
     private File file;
     private static final String CROP_IMAGE_FILE_NAME = "bala_crop.jpg";
@@ -215,7 +216,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
 
                 break;
             case R.id.btn_save: //发布
-                loopViews = listss.get(loopView_home.getSelectedItem()).trim();
+                loopViews = listss_home.get(loopView_home.getSelectedItem()).trim();
                 title = edtTitle.getText().toString().trim();
                 intro = edtIntro.getText().toString().trim();
                 demand = edtDemand.getText().toString().trim();
@@ -252,7 +253,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
             case R.id.ll_industry://选择行业
                 Intent intent = new Intent();
                 intent.setClass(this, IndustryActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, INDUSTRY_REQUEST_CODE);
                 break;
             case R.id.img_image:
                 new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(false)
@@ -307,7 +308,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("begin", date)
                 .addParam("end", tv_date)
                 .addParam("city", loopViews)
-                .addParam("industry", "2")
+                .addParam("industry", id)
                 .form()
                 .url("http://api.example/index.php/api/" + "Coordination/add_coordination")
                 .build().enqueue(new BaseCallBack() {
@@ -352,9 +353,9 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                         Log.e("lists", "==========" + mData.getId());
                         lists.add(mData.getName());
                         listss.add(mData.getId());
-                        Collections.reverse(lists);
-                        Collections.reverse(listss);
                     }
+                    Collections.reverse(lists);
+                    Collections.reverse(listss);
 
                 }
             }
@@ -384,6 +385,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
             @Override
             public void onSuccess(Object response) {
                 lists_home.clear();
+                listss_home.clear();
                 ProvinceBean provinceBean = new Gson().fromJson(response.toString(), ProvinceBean.class);
                 String code = provinceBean.getCode();
                 if (code.equals("0")) {
@@ -393,10 +395,10 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                         Log.e("lists", "==========" + mData.getId());
                         lists_home.add(mData.getName());
                         listss_home.add(mData.getId());
-                        Collections.reverse(lists_home);
-                        Collections.reverse(listss_home);
-                        loopView_home.setItems(lists_home);
                     }
+                    Collections.reverse(lists_home);
+                    Collections.reverse(listss_home);
+                    loopView_home.setItems(lists_home);
                 }
             }
 
@@ -482,7 +484,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1 && data != null) {
+        if (requestCode == INDUSTRY_REQUEST_CODE && data != null) {
             listName = data.getStringExtra("name");
             id = data.getStringExtra("id");
             tvIndustry.setText(listName);
@@ -623,7 +625,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 if (mRecommended_collaborator.getCompany_name() != null) {
                     holder.setText(R.id.company_name, mRecommended_collaborator.getCompany_name());
                 }
-                if (mRecommended_collaborator.getIs_friend().equals("1")) {
+                if (mRecommended_collaborator.getIs_friend().equals("0")) {
                     holder.getView(R.id.add_friend).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.add_friend).setVisibility(View.GONE);
@@ -655,7 +657,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
     private void postContact() {
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
-                .addParam("industry", "2")
+                .addParam("industry", id)
                 .form()
                 .url("http://api.example/index.php/api/" + "Coordination/recommended_collaborator")
                 .build().enqueue(new BaseCallBack() {

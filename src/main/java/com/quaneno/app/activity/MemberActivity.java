@@ -163,6 +163,9 @@ public class MemberActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.ll_back:
                 finish();
                 break;
+            case R.id.immediately_opened:
+                showPayment();
+                break;
             // ll_one through ll_twelve all open MemberMainActivity with no extras, so the opened
             // screen cannot tell which entry was tapped.
             case R.id.ll_one:

@@ -101,7 +101,7 @@ public class MemberMainActivity extends AppCompatActivity {
 		tabIndicators.add(item10);
 		TabItemModel item11 = new TabItemModel(getResources().getString(R.string.eleven_select), R.mipmap.book_yellow);
 		tabIndicators.add(item11);
-		TabItemModel item12 = new TabItemModel(getResources().getString(R.string.two_select), R.mipmap.phonate_yellow);
+		TabItemModel item12 = new TabItemModel(getResources().getString(R.string.twelve_select), R.mipmap.phonate_yellow);
 		tabIndicators.add(item12);
 
 		tabFragments = new ArrayList<>();
@@ -125,8 +125,8 @@ public class MemberMainActivity extends AppCompatActivity {
 		tabFragments.add(five);
 		tabFragments.add(six);
 		tabFragments.add(seven);
-		tabFragments.add(nine);
 		tabFragments.add(eight);
+		tabFragments.add(nine);
 		tabFragments.add(ten);
 		tabFragments.add(elven);
 		tabFragments.add(twelve);

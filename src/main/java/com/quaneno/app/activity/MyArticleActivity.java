@@ -163,7 +163,7 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
 
                                     }
                                 }).show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -185,7 +185,7 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
 
                                     }
                                 }).show();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -241,6 +241,7 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onSuccess(Object o) {
                         Toast.makeText(MyArticleActivity.this, "已删除", Toast.LENGTH_SHORT).show();
+                        postData();
                     }
 
                     @Override

@@ -163,7 +163,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
                             }
                         }).show();
 
-                        return false;
+                        return true;
                     }
                 });
 
@@ -238,6 +238,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onSuccess(Object responseBody) {
                 Toast.makeText(MyCooperateActivity.this, "已删除", Toast.LENGTH_SHORT).show();
+                postData();
             }
 
             @Override

@@ -144,10 +144,9 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                             public void onClick(View v) {
                             }
                         }).show();
-                        // Returning false leaves the long press unconsumed. Android can then still
-                        // deliver the click to the ll_dynamic listener set further down when the
-                        // finger lifts, so the detail page may open along with the dialog.
-                        return false;
+                        // Consumed, so the click listener on ll_dynamic does not also open the
+                        // detail page behind the dialog.
+                        return true;
                     }
                 });
 
@@ -786,6 +785,10 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                         holder.getView(R.id.ll_eight).setVisibility(View.GONE);
                         holder.getView(R.id.ll_nine).setVisibility(View.GONE);
                     }
+                } else {
+                    for (int id : new int[]{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five, R.id.ll_six, R.id.ll_seven, R.id.ll_eight, R.id.ll_nine}) {
+                        holder.getView(id).setVisibility(View.GONE);
+                    }
                 }
 
                 // The counts arrive as strings and are shown as given. A null count leaves that
@@ -881,8 +884,10 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                 url(url).build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
-                // Runs on any successful response; the body is not inspected.
+                // Runs on any successful response; the body is not inspected. The list is
+                // reloaded so the deleted post leaves it.
                 Toast.makeText(MyDynamicActivity.this, "已删除", Toast.LENGTH_SHORT).show();
+                postData();
             }
 
             @Override

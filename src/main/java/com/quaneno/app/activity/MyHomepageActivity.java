@@ -461,7 +461,7 @@ public class MyHomepageActivity extends AppCompatActivity implements View.OnClic
                 lableOne.setVisibility(View.VISIBLE);
                 lableTwo.setVisibility(View.VISIBLE);
                 lableThree.setVisibility(View.VISIBLE);
-                lableFour.setVisibility(View.GONE);
+                lableFour.setVisibility(View.VISIBLE);
                 lableOneView.setVisibility(View.GONE);
                 lableThreeView.setVisibility(View.GONE);
                 lableThreeView.setVisibility(View.GONE);
@@ -475,8 +475,8 @@ public class MyHomepageActivity extends AppCompatActivity implements View.OnClic
                 lableOne.setVisibility(View.VISIBLE);
                 lableTwo.setVisibility(View.VISIBLE);
                 lableThree.setVisibility(View.VISIBLE);
-                lableFour.setVisibility(View.GONE);
-                lableFive.setVisibility(View.GONE);
+                lableFour.setVisibility(View.VISIBLE);
+                lableFive.setVisibility(View.VISIBLE);
                 lableOneView.setVisibility(View.GONE);
                 lableThreeView.setVisibility(View.GONE);
                 lableThreeView.setVisibility(View.GONE);

@@ -150,6 +150,8 @@ public class MyLabelActivity extends AppCompatActivity implements View.OnClickLi
     private void addViewItem() {
         //获取需要添加的item view
         View getEditView = LayoutInflater.from(this).inflate(R.layout.item_add_product_num, llVipNumContainer, false);
+        //长度为12
+        ((EditText) getEditView.findViewById(R.id.et_vip_number)).setFilters(new InputFilter[]{new MaxTextLengthFilter(12)});
         //添加到容器中
         llVipNumContainer.addView(getEditView);
         //排序
@@ -200,8 +202,6 @@ public class MyLabelActivity extends AppCompatActivity implements View.OnClickLi
         for (int i = 0; i < llVipNumContainer.getChildCount(); i++) {
             final View viewItem = llVipNumContainer.getChildAt(i);
             EditText etVipNumber = viewItem.findViewById(R.id.et_vip_number);
-            //长度为12
-            etVipNumber.setFilters(new InputFilter[]{new MaxTextLengthFilter(12)});
             if (etVipNumber != null) {
                 String etVipNumberString = etVipNumber.getText().toString().trim();
                 //添加到集合中去

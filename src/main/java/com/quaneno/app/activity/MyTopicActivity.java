@@ -173,6 +173,7 @@ public class MyTopicActivity  extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onSuccess(Object response) {
                         Toast.makeText(MyTopicActivity.this, "已删除", Toast.LENGTH_SHORT).show();
+                        postData();
                     }
 
                     @Override

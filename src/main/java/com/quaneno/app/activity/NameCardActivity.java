@@ -216,6 +216,7 @@ public class NameCardActivity extends AppCompatActivity implements View.OnClickL
                     public void onSuccess(Object response) {
                         dialog.dismiss();
                         Toast.makeText(NameCardActivity.this, "名片已添加", Toast.LENGTH_SHORT).show();
+                        postDatas();
                     }
 
                     @Override
@@ -269,6 +270,7 @@ public class NameCardActivity extends AppCompatActivity implements View.OnClickL
             }
             break;
         case CROP_REQUEST_CODE:
+            if (resultCode != RESULT_OK) break;
             Bitmap bitmap = null;
             try {
                 bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));

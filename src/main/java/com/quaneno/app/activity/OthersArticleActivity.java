@@ -106,12 +106,8 @@ public class OthersArticleActivity extends AppCompatActivity implements View.OnC
                 if (o.getAvatar() != null) {
                     Picasso.with(OthersArticleActivity.this).load(o.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.article_imageView));
                 }
-                if (o.getAuthentication_res() != null) {
-                    if ("1".equals(o.getAuthentication_res())) {
-                        holder.getView(R.id.card_verify).setBackgroundResource(R.mipmap.business_authentication);
-                    }
-                }
-                if (o.getCompany_name() != null && (!o.getCompany_name().isEmpty() || o.getCompany_position() != null) && !o.getCompany_position().isEmpty()) {
+                holder.getView(R.id.card_verify).setBackgroundResource("1".equals(o.getAuthentication_res()) ? R.mipmap.business_authentication : 0);
+                if (o.getCompany_name() != null && !o.getCompany_name().isEmpty() && o.getCompany_position() != null && !o.getCompany_position().isEmpty()) {
                     holder.setText(R.id.company_name, o.getCompany_name() + o.getCompany_position());
                 } else {
                     holder.setText(R.id.company_name, "资料尚未完善");

@@ -812,6 +812,10 @@ public class OthersDynamicActivity extends AppCompatActivity implements View.OnC
                         holder.getView(R.id.ll_eight).setVisibility(View.GONE);
                         holder.getView(R.id.ll_nine).setVisibility(View.GONE);
                     }
+                } else {
+                    for (int id : new int[]{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five, R.id.ll_six, R.id.ll_seven, R.id.ll_eight, R.id.ll_nine}) {
+                        holder.getView(id).setVisibility(View.GONE);
+                    }
                 }
                 if (item.getForwarding_num() != null) {
                     holder.setText(R.id.forwarding_num, item.getForwarding_num());

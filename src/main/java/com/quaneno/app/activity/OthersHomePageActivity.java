@@ -423,7 +423,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                     lableOne.setText(s1[0]);
                     lableTwo.setText(s1[1]);
                 }
-            }else if (s1.length==3){
+            }else if (s1.length>=3){
 
                 lableOne.setVisibility(View.VISIBLE);
 

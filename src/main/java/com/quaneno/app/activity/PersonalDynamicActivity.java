@@ -344,7 +344,6 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.send_messages:
                 NimUIKit.startP2PSession( PersonalDynamicActivity.this, uid, null );
-                Toast.makeText( this, "评论内容不能为空", Toast.LENGTH_SHORT ).show();
                 break;
             case R.id.send:
                 msgs = msg.getText().toString().trim();
@@ -529,11 +528,12 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                                 tvName.setText( bean.getData().getUserInfo().getName() );
                                 names = bean.getData().getUserInfo().getName();
                             }
-                            if ( bean.getData().getUserInfo().getCompany() != null && ( !bean.getData().getUserInfo().getCompany().isEmpty() || bean.getData().getUserInfo().getPosition() != null ) && !bean.getData().getUserInfo().getPosition().isEmpty() ) {
+                            if ( bean.getData().getUserInfo().getCompany() != null && !bean.getData().getUserInfo().getCompany().isEmpty() && bean.getData().getUserInfo().getPosition() != null && !bean.getData().getUserInfo().getPosition().isEmpty() ) {
                                 tvPosition.setText( bean.getData().getUserInfo().getCompany() + bean.getData().getUserInfo().getPosition() );
                             } else {
                                 tvPosition.setText( "资料尚未完善" );
                             }
+                            uid = bean.getData().getUserInfo().getId();
                             if ( bean.getData().getUserInfo().getId().equals( userid ) ) {
                                 addFriend.setVisibility( View.GONE );
                                 sendMessage.setVisibility( View.GONE );
@@ -546,12 +546,6 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                                     sendMessage.setVisibility( View.VISIBLE );
                                 }
                             }
-                            sendMessage.setOnClickListener( new View.OnClickListener() {
-                                @Override
-                                public void onClick( View view ) {
-
-                                }
-                            } );
                             tvContent.setText( bean.getData().getContent() );
 
                             tvTransmit.setText( bean.getData().getForwarding_num() );
@@ -560,7 +554,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                             collectionNum.setText( bean.getData().getCollection_num() );
                             SimpleDateFormat simpledate = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
                             try {
-                                simpledate.parse( bean.getData().getCreated_at() );
+                                tvTime.setText( new SimpleDateFormat( "yyyy-MM-dd HH:mm" ).format( simpledate.parse( bean.getData().getCreated_at() ) ) );
                             } catch ( ParseException e ) {
                                 e.printStackTrace();
                             }

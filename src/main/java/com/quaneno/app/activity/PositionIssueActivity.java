@@ -103,6 +103,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
     private static final int ALBUM_REQUEST_CODE = 1;
     private static final int CAMERA_REQUEST_CODE = 2;
     private static final int CROP_REQUEST_CODE = 3;
+    private static final int INDUSTRY_REQUEST_CODE = 4;
     private File tempFile;
     private Uri uri, mUriPath;
     private String listName; // 行业名称
@@ -197,7 +198,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.ll_industry: // 行业
                 Intent intent = new Intent();
-                startActivityForResult(new Intent(PositionIssueActivity.this, IndustryActivity.class), 1);
+                startActivityForResult(new Intent(PositionIssueActivity.this, IndustryActivity.class), INDUSTRY_REQUEST_CODE);
                 break;
             case R.id.ll_job_title:// 职位名称
                 type = "1";
@@ -248,7 +249,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
 
                 break;
             case R.id.picker_yes:
-                loopViews = lists.get(loopView_home.getSelectedItem()).trim();
+                loopViews = lists_home.get(loopView_home.getSelectedItem()).trim();
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
                 break;
@@ -414,6 +415,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
     private void postData() {
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
+                .addParam("id", back_id)
                 .addParam("picture", uploaduel)
                 .addParam("industries_id", id)
                 .addParam("position_name", job_title)
@@ -447,7 +449,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==1 && data != null){
+        if (requestCode==INDUSTRY_REQUEST_CODE && data != null){
             listName = data.getStringExtra("name");
             id = data.getStringExtra("id");
             tvIndustry.setText(listName);
@@ -472,6 +474,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
             case CROP_REQUEST_CODE:
+                if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
@@ -629,9 +632,9 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                         Log.e("lists", "==========" + mData.getId());
                         lists.add(mData.getName());
                         listss.add(mData.getId());
-                        Collections.reverse(lists);
-                        Collections.reverse(listss);
                     }
+                    Collections.reverse(lists);
+                    Collections.reverse(listss);
 
                 }
             }
@@ -665,10 +668,10 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                         Log.e("lists", "==========" + mData.getId());
                         lists_home.add(mData.getName());
                         listss_home.add(mData.getId());
-                        Collections.reverse(lists_home);
-                        Collections.reverse(listss_home);
-                        loopView_home.setItems(lists_home);
                     }
+                    Collections.reverse(lists_home);
+                    Collections.reverse(listss_home);
+                    loopView_home.setItems(lists_home);
 
                 }
             }
@@ -695,16 +698,17 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 PositionManagementCompileBean bean = new Gson().fromJson(o.toString(), PositionManagementCompileBean.class);
                 if (bean.getCode().equals("0")) {
                     if (bean.getData().getPosition().getPicture() != null && !bean.getData().getPosition().getPicture().isEmpty()) {
-                        Picasso.with(PositionIssueActivity.this).load(bean.getData().getPosition().getPicture())
+                        uploaduel = bean.getData().getPosition().getPicture();
+                        Picasso.with(PositionIssueActivity.this).load(uploaduel)
                                 .transform(new CircleCornerForm())
                                 .fit().centerCrop()
                                 .into(imgLogo);
                     }
                     if (bean.getData().getPosition().getIndustries_id()!=null){
-                        tvIndustry.setText(bean.getData().getPosition().getIndustries_id());
+                        tvIndustry.setText(id = bean.getData().getPosition().getIndustries_id());
                     }
                     if (bean.getData().getPosition().getPosition_name()!=null){
-                        tvJobTitle.setText(bean.getData().getPosition().getPosition_name());
+                        tvJobTitle.setText(job_title = bean.getData().getPosition().getPosition_name());
                     }
                     if (bean.getData().getPosition().getEducation()!=null){
                         tvEducation.setText(bean.getData().getPosition().getEducation());
@@ -717,13 +721,13 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                     }
 
                     if (bean.getData().getPosition().getJob_description()!=null){
-                        tvJobDescription.setText(bean.getData().getPosition().getJob_description());
+                        tvJobDescription.setText(job_description = bean.getData().getPosition().getJob_description());
                     }
                     if (bean.getData().getPosition().getCompany_name()!=null){
-                        tvCompanyName.setText(bean.getData().getPosition().getCompany_name());
+                        tvCompanyName.setText(company_name = bean.getData().getPosition().getCompany_name());
                     }
                     if (bean.getData().getPosition().getCity_id()!=null){
-                        tvCity.setText(bean.getData().getPosition().getCity_id());
+                        tvCity.setText(loopViews = bean.getData().getPosition().getCity_id());
                     }
 
 

@@ -289,10 +289,10 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                         tvEducation.setText(bean.getData().getJob_seeking_management_list().getJob_hunting_status());
                     }
                     if (bean.getData().getJob_seeking_management_list().getIndustry() != null) {
-                        tvPosition.setText(bean.getData().getJob_seeking_management_list().getIndustry());
+                        tvPosition.setText(id = bean.getData().getJob_seeking_management_list().getIndustry());
                     }
                     if (bean.getData().getJob_seeking_management_list().getCity() != null) {
-                        tvCity.setText(bean.getData().getJob_seeking_management_list().getCity());
+                        tvCity.setText(listhome_get = bean.getData().getJob_seeking_management_list().getCity());
                     }
                     if (bean.getData().getJob_seeking_management_list().getSalary() != null) {
                         tvPay.setText(bean.getData().getJob_seeking_management_list().getSalary());
@@ -383,9 +383,9 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                         Log.e("lists", "==========" + item.getId());
                         lists.add(item.getName());
                         listss.add(item.getId());
-                        Collections.reverse(lists);
-                        Collections.reverse(listss);
                     }
+                    Collections.reverse(lists);
+                    Collections.reverse(listss);
                 }
             }
             @Override
@@ -418,10 +418,10 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                         Log.e("lists", "==========" + item.getId());
                         lists_home.add(item.getName());
                         listss_home.add(item.getId());
-                        Collections.reverse(lists_home);
-                        Collections.reverse(listss_home);
-                        loopView_home.setItems(lists_home);
                     }
+                    Collections.reverse(lists_home);
+                    Collections.reverse(listss_home);
+                    loopView_home.setItems(lists_home);
                 }
             }
             @Override

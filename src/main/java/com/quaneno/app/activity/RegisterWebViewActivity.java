@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quaneno.app.R;
+import com.quaneno.app.okhttp.BaseOkHttpClient;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public class RegisterWebViewActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_register_web_view);
         ButterKnife.bind(this);
         initView();
-        webview.loadUrl(resolveUrl());
+        webview.loadUrl(BaseOkHttpClient.resolve(resolveUrl()));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -157,8 +157,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void convert(BaseViewHolder holder, final DynamicSearchListBean.mData.mCollection_list item, int position) {
                     // The text is shown as "name · position"; for example, name A and position B
-                    // give "A · B". It is set when either field is non-null.
-                    if (item.getName() != null || item.getCompany_position() != null) {
+                    // give "A · B". It is set when both fields are non-null.
+                    if (item.getName() != null && item.getCompany_position() != null) {
                         holder.setText(R.id.name, item.getName() + " · " + item.getCompany_position());
                     }
                     if (item.getCompany_name() != null) {
@@ -879,7 +879,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             adapter_two = new BaseRecyclerAdapter<DynamicSearchListBean.mData.mCollection_list>(SearchActivity.this, R.layout.cooperate_fragment_item, datas) {
                 @Override
                 public void convert(BaseViewHolder holder, final DynamicSearchListBean.mData.mCollection_list item, int position) {
-                    if (item.getName() != null || item.getCompany_position() != null) {
+                    if (item.getName() != null && item.getCompany_position() != null) {
                         holder.setText(R.id.name_position, item.getName() + " · " + item.getCompany_position());
                     }
                     if (item.getCompany_name() != null) {
@@ -963,7 +963,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void convert(BaseViewHolder holder, final DynamicSearchListBean.mData.mCollection_list item, int position) {
 
-                    if (item.getName() != null || item.getCompany_position() != null) {
+                    if (item.getName() != null && item.getCompany_position() != null) {
                         holder.setText(R.id.tv_name, item.getName() + " · " + item.getCompany_position());
                     }
                     if (item.getCompany_name() != null) {

@@ -232,10 +232,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         if(view.isChecked()){
-            switchButtonOne.setChecked(true);
+            view.setChecked(true);
             Toast.makeText(this, "接收消息通知", Toast.LENGTH_SHORT).show();
         }else{
-            switchButtonOne.setChecked(false);
+            view.setChecked(false);
             Toast.makeText(this, "关闭消息通知", Toast.LENGTH_SHORT).show();
         }
     }

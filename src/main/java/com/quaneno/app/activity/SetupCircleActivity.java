@@ -127,6 +127,7 @@ public class SetupCircleActivity extends AppCompatActivity implements View.OnCli
         if(user_id!=null){
             String[] ss=user_id.split(",");
             Collections.addAll(strArr, ss);
+            sd_size = ss.length;
             strArr.add(0,accid);
             // The request is only enqueued. loadData then creates the adapter that the reply
             // handler notifies.
@@ -198,8 +199,7 @@ public class SetupCircleActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.img_select:
                 Intent intent1 = new Intent(SetupCircleActivity.this, AddFriendsActivity.class);
-                // This passes the last saved or passed-in name, not unsaved text in the edit box.
-                intent1.putExtra("title", names);
+                intent1.putExtra("title", name.getText().toString().trim());
                 intent1.putExtra("id", id);
                 startActivity(intent1);
 
@@ -274,8 +274,8 @@ public class SetupCircleActivity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Registers the created team as a circle. sd_size is never assigned in this class, so it stays
-     * 0 and circle_num is sent as 1.
+     * Registers the created team as a circle. circle_num counts the picked members (sd_size) and
+     * the creator.
      */
     private void postData() {
         BaseOkHttpClient.newBuilder()

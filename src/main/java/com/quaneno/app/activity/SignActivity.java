@@ -173,11 +173,11 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                             .setPositiveButton("确认", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The card flips back first. The refresh then reloads score,
+                                    // The card flips back first. The draw then reloads score,
                                     // streak, prize and num from sign_index.
                                     rotate_one_one();
 
-                                    postInfluence();
+                                    postLottery();
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -202,7 +202,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                                 public void onClick(View v) {
                                     rotate_two_two();
 
-                                    postInfluence();
+                                    postLottery();
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -226,7 +226,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                                 public void onClick(View v) {
                                     rotate_three_three();
 
-                                    postInfluence();
+                                    postLottery();
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override

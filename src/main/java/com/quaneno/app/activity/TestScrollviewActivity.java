@@ -84,9 +84,9 @@ public class TestScrollviewActivity extends AppCompatActivity implements ScrollV
         }
         //滚动条在Y轴上的高度大于图片高度时，表示标题栏完全不透明
         else {
-            // Past the header only the background is set opaque. The text color keeps the alpha
-            // from the last fade step.
+            // Past the header the background and the text are fully opaque.
             textView.setBackgroundColor(Color.argb((int) 255, 1,31,71));
+            textView.setTextColor(Color.argb((int) 255,255,255,255));
             textView.setVisibility(View.VISIBLE);
         }
     }

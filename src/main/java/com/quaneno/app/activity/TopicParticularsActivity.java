@@ -235,8 +235,8 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
                 } else {
                     holder.getView(R.id.add_friend).setVisibility(View.VISIBLE);
                 }
-                if (data.getForwarding_num() != null) {
-                    holder.setText(R.id.comment_num, data.getForwarding_num());
+                if (data.getDiscuss() != null) {
+                    holder.setText(R.id.comment_num, data.getDiscuss());
                 }
                 if (data.getThumb_num() != null) {
                     holder.setText(R.id.like_num, data.getThumb_num());
@@ -354,6 +354,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             @Override
             public void onSuccess(Object response) {
                 dialog.dismiss();
+                postDiscussionList();
                 InputMethodManager imm = (InputMethodManager) msg.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }

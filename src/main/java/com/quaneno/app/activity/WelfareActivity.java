@@ -121,10 +121,9 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
                     Log.e("打印tempNames", "poiouytuyuttyyuui" + strNames);
 
                     Intent intent = new Intent();
-                    intent = new Intent(WelfareActivity.this, EnterpriseUpdateActivity.class);
                     intent.putExtra("select_id", strNames);
                     intent.putExtra("select_name", strNamess);
-                    startActivity(intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
 

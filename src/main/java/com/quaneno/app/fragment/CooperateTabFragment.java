@@ -287,7 +287,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                 }else if ((data.getHierarchy_type().equals("2"))){
                     holder.getView(R.id.img_status).setBackgroundResource(R.mipmap.recommend_log);
                 }
-                if (data.getName() != null || data.getCompany_position() != null){
+                if (data.getName() != null && data.getCompany_position() != null){
 
                 holder.setText(R.id.name_position, data.getName()+" · "+ data.getCompany_position());}
 

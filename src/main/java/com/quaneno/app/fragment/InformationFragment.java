@@ -57,6 +57,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
         super.onActivityCreated(savedInstanceState);
         // This works here because onActivityCreated runs after onCreateView has bound the views.
         llInform.setOnClickListener(this);
+        addRecentContactsFragment();
 
         // The recent-session query is asynchronous. Its result is only logged from this callback.
         NIMClient.getService(MsgService.class).queryRecentContacts()

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.DeliverRecordActivity;
@@ -419,8 +420,8 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object response) {
-
-                        Toast.makeText(getActivity(), "投递成功，投递记录中可查看", Toast.LENGTH_SHORT).show();
+                        JSONObject reply = JSONObject.parseObject(response.toString());
+                        Toast.makeText(getActivity(), "0".equals(reply.getString("code")) ? "投递成功，投递记录中可查看" : reply.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

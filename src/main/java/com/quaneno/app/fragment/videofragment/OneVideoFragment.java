@@ -80,8 +80,8 @@ public class OneVideoFragment extends BaseFragment {
         initData();
         initEvent();
         loadData();
-        postData();
         initView();
+        postData();
     }
 
     private void initEvent() {
@@ -113,7 +113,7 @@ public class OneVideoFragment extends BaseFragment {
                     // The read count gets a play suffix, e.g. "12" shows as "12次播放".
                     holder.setText(R.id.tv_play, test.getRead() + "次播放");
                 }
-                // Only the picture is clickable, and it opens PageActivity with no extras.
+                // Only the picture is clickable, and it opens VideoActivity with the video's URL.
                 holder.setOnClickListener(R.id.picture, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

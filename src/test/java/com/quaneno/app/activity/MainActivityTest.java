@@ -1,0 +1,81 @@
+package com.quaneno.app.activity;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.quaneno.app.R;
+import com.quaneno.app.fragment.DynamicMainFragment;
+import com.quaneno.app.fragment.FriendFragment;
+import com.quaneno.app.fragment.InformationFragment;
+import com.quaneno.app.fragment.MineFragment;
+import com.quaneno.app.fragment.videofragment.OneVideoFragment;
+import com.quaneno.app.support.AppTest;
+import com.quaneno.app.util.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A3: the tabs of the main screen and its publishing button; A10: an expired sign-in. */
+public class MainActivityTest extends AppTest {
+
+    private Class<?> shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fragment && f.isVisible()) {
+                return f.getClass();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsShowTheirPagesAndAddOpensPublishing() {
+        signInComplete("13802000031", "钱七");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(DynamicMainFragment.class, shown(main));
+        int[] tabs = {R.id.rb_friend, R.id.rb_energize, R.id.rb_information, R.id.rb_mine, R.id.rb_dynamic};
+        Class<?>[] pages = {FriendFragment.class, OneVideoFragment.class, InformationFragment.class,
+                MineFragment.class, DynamicMainFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(pages[i], shown(main));
+        }
+
+        main.findViewById(R.id.add_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        clickText((ViewGroup) sheet.getWindow().getDecorView(), "发布动态");
+        assertEquals(IssueDynamicOneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.findViewById(R.id.add_btn).performClick();
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布协同");
+        assertEquals(IssueCooperateActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static boolean clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child instanceof android.widget.TextView && text.equals(((android.widget.TextView) child).getText().toString())) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && clickText((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anExpiredSignInOpensLogin() {
+        signInComplete("13802000032", "孙八");
+        SharedPreferencesUtils.setParam(app, "token", "expired-token");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> {
+            android.content.Intent next = nextStarted();
+            return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+    }
+}

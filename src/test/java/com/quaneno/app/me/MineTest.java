@@ -1,0 +1,54 @@
+package com.quaneno.app.me;
+
+import android.content.Intent;
+
+import com.quaneno.app.R;
+import com.quaneno.app.activity.MainActivity;
+import com.quaneno.app.activity.MyHomepageActivity;
+import com.quaneno.app.activity.MyPlanActivity;
+import com.quaneno.app.activity.NameCardActivity;
+import com.quaneno.app.activity.OccupationAuthenticationListActivity;
+import com.quaneno.app.activity.SignActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** F1: the Me tab shows my profile summary (my/index) and opens its entries. */
+public class MineTest extends MeTest {
+
+    @Test
+    public void mineTabShowsMyProfileAndOpensEntries() {
+        signInComplete("13807100001", "我的甲");
+        MainActivity main = mine();
+        waitUntil(() -> "我的甲".equals(text(main, R.id.name)));
+        assertEquals("全诺科技", text(main, R.id.company_name));
+        assertEquals("经理", text(main, R.id.company_position));
+        assertEquals("0", text(main, R.id.friend_num));
+        assertEquals("0", text(main, R.id.score));
+
+        int[] entries = {R.id.article_imageView, R.id.ll_sign, R.id.ll_authentication, R.id.name_card, R.id.ll_myplan};
+        Class<?>[] screens = {MyHomepageActivity.class, SignActivity.class, OccupationAuthenticationListActivity.class,
+                NameCardActivity.class, MyPlanActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            Intent started = nextStarted();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void memberAndVerifiedIconsFollowMyState() {
+        signIn("13807009044"); // seed: a member, not verified
+        MainActivity member = mine();
+        waitUntil(() -> "王强".equals(text(member, R.id.name)));
+        assertEquals(R.mipmap.member_yellow, background(member.findViewById(R.id.img_member)));
+        assertEquals(R.mipmap.unverified, background(member.findViewById(R.id.card_verify)));
+
+        signIn("13807009043"); // seed: verified, not a member
+        MainActivity verified = mine();
+        waitUntil(() -> "李娜".equals(text(verified, R.id.name)));
+        assertEquals(R.mipmap.member_gray, background(verified.findViewById(R.id.img_member)));
+        assertEquals(R.mipmap.authentication, background(verified.findViewById(R.id.card_verify)));
+    }
+}
