@@ -27,6 +27,7 @@
  *  My/card_list, My/add_card (token, picture) -> {card_list:[…]} / {}
  *  My/add_plan              token, content, remindtime ("yyyy-MM-dd" [HH:mm[:ss]]; a date alone means its end)
  *  My/conduct_plan, my/history_plan  token -> {conduct_plan:[…]} (not yet due) / {history_plan:[…]} (due)
+ * An empty avatar or article poster is sent as a placeholder picture (Picasso refuses ""); my_dateil leaves it out.
  * Test hook: GET /__test/sign_days?telephone=…&days=N -> {} signs the user in on each of the N days before today.
  *
  * Tables: evaluate, sign, influence, authentication, card, plan; user rows get profile, birthday, hometown,
@@ -251,7 +252,7 @@ final class MeApi {
             o.put("city_id", city == null ? Db.str(r, "city_id") : Db.str(city, "name"));
             JSONObject industry = db.byId("industry", Db.str(r, "industry"));
             o.put("industry", industry == null ? Db.str(r, "industry") : Db.str(industry, "name"));
-            o.put("msg_num", String.valueOf(comments(db, "2", Db.str(r, "id"))));
+            o.put("msg_num", String.valueOf(db.where("coordination_user", "data_id", Db.str(r, "id")).size()));
             o.put("is_friend", "0");
             o.putAll(author(db, req.userId()));
             out.add(o);

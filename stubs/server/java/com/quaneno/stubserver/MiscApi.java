@@ -18,9 +18,12 @@
  *                                                                 the results of my authentications (table authentication, MeApi)
  *  my/feedback                   token, content, phone         -> {} (table feedback)
  *  user/unjpush                  token                         -> {}: forgets my push registration (user RegistrationID, jpush_type)
+ *  /api/v1/search_people         search (token unused)         -> {people_list:[{id,name,avatar,telephone,is_friend,company_name,
+ *                                                                 company_position}]}: people whose name or phone holds it
+ * Test hook (the admin's review): GET /__test/review_authentication?telephone=…&type=…&status=1|2 -> {}
  *
  * Membership lives on the user row: is_member, membership_start_time, membership_end_time (yyyy-MM-dd), trial_used.
- * Image fields that are empty are left out of replies (the app loads any non-null one with Picasso).
+ * Empty pictures are left out of replies and empty avatars become the default picture (the app loads any non-null one).
  */
 package com.quaneno.stubserver;
 
@@ -71,11 +74,11 @@ final class MiscApi {
             if (order == null || !Db.str(order, "uid").equals(req.userId())) {
                 throw new ApiException("1", "订单不存在");
             }
-            order.put("prepay_id", "wx" + req.server().randomHex(28));
+            order.put("prepay_id", "wx" + req.server().randomHex(14));
             order.put("pay_type", req.param("pay_type", "1"));
             return Db.row("appid", "YOUR_WX_APP_ID", "partnerid", "1900000109", "prepayid", Db.str(order, "prepay_id"),
-                    "noncestr", req.server().randomHex(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                    "sign", req.server().randomHex(32).toUpperCase());
+                    "noncestr", req.server().randomHex(8), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "sign", req.server().randomHex(16).toUpperCase());
         });
         s.route("homelist/news_push_message", true, MiscApi::commentNotices);
         s.route("user/authentication_message", true, MiscApi::authenticationNotices);
@@ -84,6 +87,28 @@ final class MiscApi {
                     "phone", req.param("phone"), "created_at", Db.now()));
             req.msg("系统已收到，感谢您的反馈");
             return null;
+        });
+        s.route("v1/search_people", false, req -> {
+            String q = req.param("search").trim();
+            JSONArray people = new JSONArray();
+            for (JSONObject u : q.isEmpty() ? new ArrayList<JSONObject>() : req.db().filter("user",
+                    u -> Db.str(u, "name").contains(q) || Db.str(u, "telephone").contains(q))) {
+                JSONObject p = Db.pick(u, "id", "name", "telephone", "company_name", "company_position");
+                p.put("is_friend", "0");
+                p.put("avatar", avatar(u));
+                people.add(p);
+            }
+            return Db.row("people_list", people);
+        });
+        s.routePath("/__test/review_authentication", req -> {
+            JSONObject u = req.db().find("user", "telephone", req.param("telephone").trim());
+            JSONObject a = u == null ? null : req.db().find("authentication", r -> Db.str(u, "id").equals(Db.str(r, "uid"))
+                    && req.param("type").equals(Db.str(r, "type")));
+            if (a != null) {
+                a.put("status", req.param("status"));
+                u.put("authentication_res", MeApi.authenticationRes(req.db(), Db.str(u, "id")));
+            }
+            return new JSONObject();
         });
         s.route("user/unjpush", true, req -> {
             req.user().put("RegistrationID", "");
@@ -108,7 +133,7 @@ final class MiscApi {
         JSONObject member = Db.row("is_member", isMember(user) ? "1" : "0", "end", Db.str(user, "membership_end_time"),
                 "authentication_res", Db.str(user, "authentication_res").isEmpty() ? "0" : Db.str(user, "authentication_res"),
                 "name", Db.str(user, "name"));
-        image(member, "avatar", Db.str(user, "avatar"));
+        member.put("avatar", avatar(user));
         return Db.row("member", member);
     }
 
@@ -149,7 +174,7 @@ final class MiscApi {
                     "name", Db.str(from, "name"), "company_name", Db.str(from, "company_name"),
                     "company_position", Db.str(from, "company_position"),
                     "authentication_res", Db.str(from, "authentication_res").isEmpty() ? "0" : Db.str(from, "authentication_res"));
-            image(row, "avatar", Db.str(from, "avatar"));
+            row.put("avatar", avatar(from));
             JSONObject info = Db.pick(target, "id", "uid", "created_at");
             info.put("type", Db.str(c, "data_type"));
             if (post) {
@@ -177,7 +202,7 @@ final class MiscApi {
             list.add(Db.row("id", Db.str(a, "id"), "uid", req.userId(), "type", Db.str(a, "type"),
                     "status_type", passed ? "1" : "0", "data_id", Db.str(a, "id"),
                     "content", passed ? "您提交的" + what + "认证已通过审核" : "您提交的" + what + "认证未通过审核，请重新上传",
-                    "created_at", Db.str(a, "created_at"), "read_status", "0"));
+                    "created_at", Db.str(a, "create_time"), "read_status", "0"));
         }
         return Db.row("authentication_message", list, "num", String.valueOf(list.size()));
     }
@@ -189,6 +214,12 @@ final class MiscApi {
         if (!url.isEmpty()) {
             row.put(key, url);
         }
+    }
+
+    /** The user's avatar, or the default picture (as FeedApi gives it) when none is set. */
+    private static String avatar(JSONObject user) {
+        String a = Db.str(user, "avatar");
+        return a.isEmpty() ? "{baseUrl}/uploads/placeholder-avatar.png" : a;
     }
 
     private static int num(String s) {

@@ -82,12 +82,15 @@ final class PeopleApi {
         return u;
     }
 
+    /** Shown for a user without an avatar (the screens load any non-null avatar, and "" would fail). */
+    static final String NO_AVATAR = "{baseUrl}/uploads/placeholder-avatar.png";
+
     /** A user's public card: name, avatar, company, position and the verified flag ("1" or "0", as MeApi tells). */
     private static JSONObject card(Db db, String uid, String... more) {
         JSONObject u = db.byId("user", uid);
         JSONObject out = Db.pick(u, more);
         out.put("name", Db.str(u, "name"));
-        out.put("avatar", Db.str(u, "avatar"));
+        out.put("avatar", Db.str(u, "avatar").isEmpty() ? NO_AVATAR : Db.str(u, "avatar"));
         out.put("company_name", Db.str(u, "company_name"));
         out.put("company_position", Db.str(u, "company_position"));
         out.put("authentication_res", "1".equals(Db.str(u, "authentication_res")) ? "1" : MeApi.authenticationRes(db, uid));

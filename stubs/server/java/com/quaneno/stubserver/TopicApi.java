@@ -101,7 +101,7 @@ final class TopicApi {
             JSONArray list = new JSONArray();
             for (JSONObject d : newestFirst(discussions(db, id))) {
                 JSONObject u = db.byId("user", Db.str(d, "uid"));
-                JSONObject r = author(Db.row("id", Db.str(d, "id"), "uid", Db.str(d, "uid"), "conversation_id", id,
+                JSONObject r = author(db, Db.row("id", Db.str(d, "id"), "uid", Db.str(d, "uid"), "conversation_id", id,
                         "content", Db.str(d, "comment")), u);
                 r.put("forwarding_num", "0");
                 r.put("thumb_num", String.valueOf(db.count("thumb", t -> "4".equals(Db.str(t, "data_type"))
@@ -109,9 +109,8 @@ final class TopicApi {
                 r.put("discuss", String.valueOf(db.count("comment", x -> "4".equals(Db.str(x, "data_type"))
                         && Db.str(d, "id").equals(Db.str(x, "parent_id")))));
                 String other = Db.str(d, "uid");
-                boolean known = other.equals(req.userId()) || db.find("friend", f -> "1".equals(Db.str(f, "status"))
-                        && (Db.str(f, "uid").equals(other) && Db.str(f, "to_uid").equals(req.userId())
-                        || Db.str(f, "to_uid").equals(other) && Db.str(f, "uid").equals(req.userId()))) != null;
+                JSONObject link = PeopleApi.link(db, other, req.userId());
+                boolean known = other.equals(req.userId()) || "1".equals(Db.str(link, "status"));
                 r.put("friend", known ? "0" : "1");
                 list.add(r);
             }
@@ -169,7 +168,7 @@ final class TopicApi {
     private static JSONObject topic(Req req, JSONObject c) {
         Db db = req.db();
         String id = Db.str(c, "id");
-        JSONObject r = author(Db.pick(c, "id", "uid", "title", "content", "logo", "read_num", "created_at"),
+        JSONObject r = author(db, Db.pick(c, "id", "uid", "title", "content", "logo", "read_num", "created_at"),
                 db.byId("user", Db.str(c, "uid")));
         r.put("picture", Db.str(c, "logo"));
         r.put("status", "1");
@@ -181,20 +180,21 @@ final class TopicApi {
         return r;
     }
 
-    /** Adds the author's name, avatar, company and verification to a reply row. */
-    private static JSONObject author(JSONObject r, JSONObject user) {
+    /** Adds the author's name, avatar, company and verification (as MeApi tells) to a reply row. */
+    private static JSONObject author(Db db, JSONObject r, JSONObject user) {
         r.put("name", Db.str(user, "name"));
         r.put("avatar", avatar(user));
         r.put("company_name", Db.str(user, "company_name"));
         r.put("company_position", Db.str(user, "company_position"));
-        r.put("authentication_res", Db.str(user, "authentication_res").isEmpty() ? "0" : Db.str(user, "authentication_res"));
+        r.put("authentication_res", "1".equals(Db.str(user, "authentication_res")) ? "1"
+                : MeApi.authenticationRes(db, Db.str(user, "id")));
         return r;
     }
 
     /** The user's avatar, or a placeholder picture (the screens load it into an ImageView as given). */
     private static String avatar(JSONObject user) {
         String a = Db.str(user, "avatar");
-        return a.isEmpty() ? "{baseUrl}/uploads/placeholder-avatar.png" : a;
+        return a.isEmpty() ? PeopleApi.NO_AVATAR : a;
     }
 
     /** The topic named by the parameter; code "1" when missing or unknown. */

@@ -121,7 +121,7 @@ public class MyTopicActivity  extends AppCompatActivity implements View.OnClickL
                                     }
                                 })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
             }

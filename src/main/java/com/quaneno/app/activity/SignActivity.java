@@ -738,13 +738,13 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(Object obj) {
                         // 成功---解析
                         try {
-                            // Parsing and branching match postData. On code "0" it shows the same
-                            // toast text and reloads the screen.
+                            // Parsing and branching match postData. On code "0" it shows its own
+                            // toast and reloads the screen.
                             JSONObject jsonObject = JSONObject.parseObject(obj.toString());
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")){
-                                Toast.makeText(SignActivity.this, "签到成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SignActivity.this, "翻牌成功", Toast.LENGTH_SHORT).show();
                                 postInfluence();
                             }else{
                                 Toast.makeText(SignActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -42,8 +42,10 @@ abstract class FeedTest extends AppTest {
 
     /** The row view at the adapter position (scrolled to and laid out), or null. */
     static View row(RecyclerView rv, int position) {
+        shadowOf(getMainLooper()).idle();
         rv.scrollToPosition(position);
-        layout(rv);
+        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

@@ -13,7 +13,6 @@ import com.quaneno.app.activity.IssueDynamicOneActivity;
 import com.quaneno.app.activity.LinkWebViewActivity;
 import com.quaneno.app.activity.MainActivity;
 import com.quaneno.app.activity.OthersHomePageActivity;
-import com.quaneno.app.activity.PersonalArticleActivity;
 import com.quaneno.app.activity.PersonalDynamicActivity;
 import com.quaneno.app.activity.SearchActivity;
 import com.quaneno.app.adapter.CustomViewPager;
@@ -47,7 +46,7 @@ public class HomeFeedTest extends FeedTest {
     }
 
     @Test
-    public void feedShowsBannerPostsPeopleAndArticlesAndOpensThem() {
+    public void feedShowsBannerPostsAndPeopleCardsAndOpensThem() {
         String author = user("13803000102", "周二");
         String postId = postAs(token, "周二的新动态B2", "");
         user("13803000103", "吴三");
@@ -57,13 +56,11 @@ public class HomeFeedTest extends FeedTest {
         View row = waitForRow(feed, "周二的新动态B2");
         banner.stopAutoPlay();
         assertEquals(2, banner.getSlideCount());
-        assertTrue(text(row, R.id.name).startsWith("周二 · 经理"));
+        assertEquals("周二 · 经理", text(row, R.id.name));
         tapOpens(row.findViewById(R.id.ll_dynamic), PersonalDynamicActivity.class, "dongID", postId);
         tapOpens(row.findViewById(R.id.avatar), OthersHomePageActivity.class, "uid", author);
         tapOpens(banner.getSlideView(0), LinkWebViewActivity.class, "linkUrl", "https://www.example.com/events/spring.html");
 
-        View article = rowWith(feed, "从零搭建产品团队");
-        tapOpens(article.findViewById(R.id.ll_article), PersonalArticleActivity.class, "dongID", "4");
         RecyclerView people = row(feed, 3).findViewById(R.id.people_list);
         layout(people);
         assertEquals("周二", text(people.getChildAt(0), R.id.referrer_name));

@@ -53,7 +53,7 @@ public class ApplyForJobTest extends JobTest {
         assertTrue(tab() instanceof WantjobTabFragment);
         hub.findViewById(R.id.ll_cut_one).performClick();
         assertTrue(tab() instanceof HiringTabFragment);
-        assertEquals("根据公司、职位等条件搜索人才", text(hub.findViewById(R.id.search).getRootView(), R.id.search));
+        assertEquals("根据公司、职位等条件搜索人才", text(hub, R.id.search));
         hub.findViewById(R.id.ll_cut_two).performClick();
         assertTrue(tab() instanceof WantjobTabFragment);
         assertEquals(View.VISIBLE, hub.findViewById(R.id.ll_cut_one).getVisibility());
@@ -72,9 +72,10 @@ public class ApplyForJobTest extends JobTest {
         assertEquals("深圳市 | 本科 | 3-5年", text(first, R.id.label));
         first.findViewById(R.id.cash_pledge_item).performClick();
         Dialog sheet = dialog();
-        waitUntil(() -> text(sheet.findViewById(R.id.up_companyposition).getRootView(), R.id.company_nature).length() > 0);
-        assertEquals("安卓开发0201", text(sheet.getWindow().getDecorView(), R.id.up_companyposition));
-        assertEquals("50-100人 | 合资企业", text(sheet.getWindow().getDecorView(), R.id.company_nature));
+        View card = sheet.getWindow().getDecorView();
+        waitUntil(() -> text(card, R.id.company_nature).length() > 0);
+        assertEquals("安卓开发0201", text(card, R.id.up_companyposition));
+        assertEquals("50-100人 | 合资企业", text(card, R.id.company_nature));
 
         sheet.findViewById(R.id.deliver).performClick();
         waitUntil(() -> "投递成功，投递记录中可查看".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,7 +131,7 @@ public class ApplyForJobTest extends JobTest {
         manage.findViewById(R.id.ll_position).performClick();
         assertEquals(View.VISIBLE, manage.findViewById(R.id.ll_diglog).getVisibility());
         row(positions, 0).findViewById(R.id.ll_item).performClick();
-        assertEquals("产品经理0302", text(manage.findViewById(R.id.title).getRootView(), R.id.title));
+        assertEquals("产品经理0302", text(manage, R.id.title));
         RecyclerView resumes = manage.findViewById(R.id.rv_list);
         waitUntil(() -> count(resumes) == 1);
         View resume = row(resumes, 0);

@@ -56,6 +56,10 @@ public abstract class JobTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

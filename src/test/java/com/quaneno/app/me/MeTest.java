@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.quaneno.app.R;
 import com.quaneno.app.activity.MainActivity;
+import com.quaneno.app.fragment.MineFragment;
 import com.quaneno.app.support.AppTest;
 
 import org.robolectric.Robolectric;
@@ -19,7 +22,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -30,15 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7's screens (Me), opened as the app joins them; helpers for lists, dialogs and pictures. */
 abstract class MeTest extends AppTest {
 
-    /** Starts MainActivity on the rb_mine tab (MineFragment) and returns it. */
-    protected MainActivity mine() {
+    /** Starts MainActivity, taps its rb_mine tab and returns that tab's page (MineFragment's view). */
+    protected View mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
         waitUntil(() -> true);
         while (nextStarted() != null) {
             // drop what the first tab opened
         }
-        return main;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no MineFragment");
     }
 
     /** Taps the view and builds the screen it asked for, with that intent. */
@@ -109,6 +119,10 @@ abstract class MeTest extends AppTest {
      * returns its picture (the screen uploads it) or is cancelled.
      */
     static void pickAndCrop(Activity a, boolean cropped) throws Exception {
+        // FileProvider caches its roots across tests, but each test has its own storage folder
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ShadowActivity sa = shadowOf(a);
         tapInDialog("从相册选取");
         Intent pick = sa.getNextStartedActivityForResult().intent;

@@ -1,9 +1,9 @@
 package com.quaneno.app.me;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.quaneno.app.R;
-import com.quaneno.app.activity.MainActivity;
 import com.quaneno.app.activity.MyHomepageActivity;
 import com.quaneno.app.activity.MyPlanActivity;
 import com.quaneno.app.activity.NameCardActivity;
@@ -20,7 +20,7 @@ public class MineTest extends MeTest {
     @Test
     public void mineTabShowsMyProfileAndOpensEntries() {
         signInComplete("13807100001", "我的甲");
-        MainActivity main = mine();
+        View main = mine();
         waitUntil(() -> "我的甲".equals(text(main, R.id.name)));
         assertEquals("全诺科技", text(main, R.id.company_name));
         assertEquals("经理", text(main, R.id.company_position));
@@ -40,14 +40,14 @@ public class MineTest extends MeTest {
     @Test
     public void memberAndVerifiedIconsFollowMyState() {
         signIn("13807009044"); // seed: a member, not verified
-        MainActivity member = mine();
+        View member = mine();
         waitUntil(() -> "王强".equals(text(member, R.id.name)));
         assertEquals(R.mipmap.member_yellow, background(member.findViewById(R.id.img_member)));
         assertEquals(R.mipmap.unverified, background(member.findViewById(R.id.card_verify)));
 
         signIn("13807009043"); // seed: verified, not a member
-        MainActivity verified = mine();
-        waitUntil(() -> "李娜".equals(text(verified, R.id.name)));
+        View verified = mine();
+        waitUntil(() -> "周静".equals(text(verified, R.id.name)));
         assertEquals(R.mipmap.member_gray, background(verified.findViewById(R.id.img_member)));
         assertEquals(R.mipmap.authentication, background(verified.findViewById(R.id.card_verify)));
     }

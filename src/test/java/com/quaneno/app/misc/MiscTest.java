@@ -1,16 +1,17 @@
 package com.quaneno.app.misc;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.quaneno.app.R;
 import com.quaneno.app.activity.MainActivity;
 import com.quaneno.app.support.AppTest;
 
 import org.robolectric.Robolectric;
-
-import static org.junit.Assert.assertEquals;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 8's screens: opened from MainActivity's tabs as the app joins them. */
 public abstract class MiscTest extends AppTest {
@@ -23,16 +24,31 @@ public abstract class MiscTest extends AppTest {
         return main;
     }
 
-    /** Taps the view of the tab's page and builds the activity it asked for, with that intent. */
-    protected <A extends Activity> A open(int tab, int view, Class<A> screen) {
-        MainActivity main = mainOnTab(tab);
-        while (nextStarted() != null) {
-            // drop what the tab's replies opened so far
+    /** Taps the view under root whose text is the given one (the iOS-style dialogs have no ids). */
+    protected static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
         }
-        main.findViewById(view).performClick();
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The latest dialog's views. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Row index of the list (id dynamic_list) of the screen's page-th fragment, once the reply has filled it. */
+    protected static View row(FragmentActivity screen, int page, int index) {
+        RecyclerView list = screen.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.dynamic_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > index);
+        return laidOut(list).getChildAt(index);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out so its rows exist. */

@@ -453,7 +453,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
 
                         BannerBean bannerBean = new Gson().fromJson(response.toString(), BannerBean.class);
                         String code = bannerBean.getCode();
-                        if (code.equals("0")) {
+                        if (code.equals("0") && banner != null) { // null once the tab was switched away (unbound)
                             List<String> list = new ArrayList<>();
 
                             for (int i = 0; i < bannerBean.getData().size(); i++) {

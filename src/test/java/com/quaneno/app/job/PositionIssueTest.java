@@ -1,0 +1,131 @@
+package com.quaneno.app.job;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quaneno.app.R;
+import com.quaneno.app.activity.IndustryActivity;
+import com.quaneno.app.activity.PositionIssueActivity;
+import com.weigan.loopview.LoopView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E4: publishing a position, and editing one. */
+public class PositionIssueTest extends JobTest {
+
+    private PositionIssueActivity issue;
+
+    private JSONObject mine(String token) {
+        return post("position/position_administration_list_effective", "token", token).getJSONObject("data")
+                .getJSONArray("position_administration_list_effective").getJSONObject(0);
+    }
+
+    /** Picks a picture from the album; the crop writes a picture (cropped) or is cancelled. */
+    private void pickLogo(boolean cropped) throws Exception {
+        ShadowActivity shadow = shadowOf(issue);
+        // FileProvider keeps the first test's storage folder in a static cache; each test has its own
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        issue.findViewById(R.id.img_logo).performClick();
+        tap("从相册选取");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        if (cropped) {
+            File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            try (FileOutputStream f = new FileOutputStream(out)) {
+                f.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            }
+        }
+        shadow.receiveResult(crop, cropped ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+    }
+
+    private void type(int row, String text) {
+        issue.findViewById(row).performClick();
+        ((EditText) dialog().findViewById(R.id.edt_add)).setText(text);
+        dialog().findViewById(R.id.confirm).performClick();
+    }
+
+    private void pick(int row, String item) {
+        issue.findViewById(row).performClick();
+        tap(item);
+    }
+
+    @Test
+    public void publishesAPositionWithLogoIndustryPickersAndCity() throws Exception {
+        String token = recruiter("13806000401");
+        issue = start(PositionIssueActivity.class, new Intent());
+        pickLogo(true);
+        issue.findViewById(R.id.ll_industry).performClick();
+        Intent industry = shadowOf(issue).getNextStartedActivityForResult().intent;
+        assertEquals(IndustryActivity.class.getName(), industry.getComponent().getClassName());
+        shadowOf(issue).receiveResult(industry, IndustryActivity.RESULT_INDUSTRY,
+                new Intent().putExtra("name", "软件开发").putExtra("id", "101"));
+        type(R.id.ll_job_title, "算法工程师0401");
+        type(R.id.ll_job_description, "负责推荐算法");
+        type(R.id.ll_companyname, "全诺科技0401");
+        pick(R.id.ll_education, "研究生");
+        pick(R.id.ll_work_experience, "5-10年");
+        pick(R.id.ll_pay, "20-50K");
+        issue.findViewById(R.id.ll_companycity).performClick();
+        Dialog city = dialog();
+        LoopView provinces = city.findViewById(R.id.loopView_city);
+        LoopView cities = city.findViewById(R.id.loopView_home);
+        waitUntil(() -> provinces.getItems().contains("广东省"));
+        provinces.setCurrentPosition(provinces.getItems().indexOf("广东省"));
+        waitUntil(() -> cities.getItems().contains("深圳市"));
+        cities.setCurrentPosition(cities.getItems().indexOf("深圳市"));
+        city.findViewById(R.id.picker_yes).performClick();
+        assertEquals("深圳市", text(issue, R.id.tv_city));
+        issue.findViewById(R.id.btn_my_issue).performClick();
+        waitUntil(issue::isFinishing);
+
+        JSONObject p = mine(token);
+        assertEquals("算法工程师0401", p.getString("position_name"));
+        assertEquals("101", p.getString("industries_id"));
+        assertEquals("深圳市", p.getString("city_id"));
+        assertEquals("研究生|5-10年|20-50K|负责推荐算法|全诺科技0401", p.getString("education") + "|" + p.getString("working_hours")
+                + "|" + p.getString("salary") + "|" + p.getString("job_description") + "|" + p.getString("company_name"));
+        assertTrue(p.getString("picture").startsWith(server + "/uploads/"));
+        assertEquals("2", p.getString("status"));
+    }
+
+    @Test
+    public void editingKeepsWhatIsNotPickedAgain() throws Exception {
+        String token = recruiter("13806000402");
+        String id = publish(token, "测试开发0402");
+        post("Position/release_recruitment", "token", token, "id", id, "position_name", "测试开发0402", "salary", "10-20K",
+                "city_id", "深圳市", "education", "本科", "working_hours", "3-5年", "company_name", "全诺科技",
+                "industries_id", "101", "job_description", "负责开发", "picture", server + "/uploads/placeholder-logo-0402.png");
+        issue = start(PositionIssueActivity.class, new Intent().putExtra("id", id));
+        waitUntil(() -> text(issue, R.id.tv_job_title).length() > 0);
+        pickLogo(false);
+        pick(R.id.ll_pay, "50K以上");
+        issue.findViewById(R.id.btn_my_issue).performClick();
+        waitUntil(issue::isFinishing);
+
+        JSONObject p = mine(token);
+        assertEquals(id, p.getString("id"));
+        assertEquals("50K以上|测试开发0402|101|深圳市|负责开发|全诺科技", p.getString("salary") + "|" + p.getString("position_name")
+                + "|" + p.getString("industries_id") + "|" + p.getString("city_id") + "|" + p.getString("job_description")
+                + "|" + p.getString("company_name"));
+        assertEquals(server + "/uploads/placeholder-logo-0402.png", p.getString("picture"));
+    }
+}
