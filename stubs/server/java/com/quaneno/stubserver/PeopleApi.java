@@ -46,10 +46,11 @@ final class PeopleApi {
 
     // ---- rules ----------------------------------------------------------------------------------
 
-    /** The friend row between two users (either way), newest first, or null. */
+    /** The friend row between two users (either way): the accepted one, else the newest, or null (TopicApi uses it). */
     static JSONObject link(Db db, String a, String b) {
         List<JSONObject> rows = db.filter("friend", r -> pair(r, a, b));
-        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+        JSONObject accepted = db.find("friend", r -> pair(r, a, b) && "1".equals(Db.str(r, "status")));
+        return accepted != null ? accepted : rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 
     private static boolean pair(JSONObject r, String a, String b) {

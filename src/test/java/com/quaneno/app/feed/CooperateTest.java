@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.api.ChatActivity;
@@ -100,7 +99,9 @@ public class CooperateTest extends FeedTest {
         issue.findViewById(R.id.ll_industry).performClick();
         Intent industry = shadowOf(issue).getNextStartedActivity();
         assertEquals(IndustryActivity.class.getName(), industry.getComponent().getClassName());
-        shadowOf(issue).receiveResult(industry, IndustryActivity.RESULT_INDUSTRY, new Intent().putExtra("name", "电子商务").putExtra("id", "102"));
+        IndustryActivity industries = Robolectric.buildActivity(IndustryActivity.class, industry).setup().get();
+        waitForRow(industries.findViewById(R.id.rv_list), "电子商务").findViewById(R.id.ll_item).performClick();
+        shadowOf(issue).receiveResult(industry, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
         assertEquals("电子商务", text(issue.findViewById(android.R.id.content), R.id.tv_industry));
 
         issue.findViewById(R.id.img_image).performClick();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1 (the home tabs and search entry), B2 (the dynamic feed), B3 (publishing a post) from MainActivity. */

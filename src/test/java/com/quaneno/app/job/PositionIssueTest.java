@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +36,6 @@ public class PositionIssueTest extends JobTest {
     /** Picks a picture from the album; the crop writes a picture (cropped) or is cancelled. */
     private void pickLogo(boolean cropped) throws Exception {
         ShadowActivity shadow = shadowOf(issue);
-        // FileProvider keeps the first test's storage folder in a static cache; each test has its own
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         issue.findViewById(R.id.img_logo).performClick();
         tap("从相册选取");
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static android.view.View.MeasureSpec.EXACTLY;
@@ -119,10 +116,6 @@ abstract class MeTest extends AppTest {
      * returns its picture (the screen uploads it) or is cancelled.
      */
     static void pickAndCrop(Activity a, boolean cropped) throws Exception {
-        // FileProvider caches its roots across tests, but each test has its own storage folder
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         ShadowActivity sa = shadowOf(a);
         tapInDialog("从相册选取");
         Intent pick = sa.getNextStartedActivityForResult().intent;

@@ -8,7 +8,6 @@ import com.quaneno.app.activity.BlacklistActivity;
 import com.quaneno.app.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +31,7 @@ public class BlacklistTest extends PeopleTest {
         assertEquals(0, post("circle/search_engine", "token", a[1], "search_engine_so", "黑名", "type", "1")
                 .getJSONObject("data").getJSONArray("search_engine").size());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        while (nextStarted() != null) {
-            // drop what the first tab opened
-        }
+        MainActivity main = tab(R.id.rb_mine);
         main.findViewById(R.id.ll_black).performClick();
         RecyclerView rv = started(BlacklistActivity.class).findViewById(R.id.rv_list);
         View row = waitForRow(rv, "黑名乙");

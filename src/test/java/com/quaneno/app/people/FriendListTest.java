@@ -11,7 +11,6 @@ import com.quaneno.app.bean.User;
 import com.quaneno.app.view.SideBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,11 +28,7 @@ public class FriendListTest extends PeopleTest {
         for (String[] f : friends) {
             post("Friend/status_friend", "token", a[1], "id", ask(f, a), "status", "2");
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        while (nextStarted() != null) {
-            // drop what the first tab opened
-        }
+        MainActivity main = tab(R.id.rb_mine);
         main.findViewById(R.id.ll_friends).performClick();
         ChoiceFriendListActivity screen = started(ChoiceFriendListActivity.class);
         ListView list = screen.findViewById(R.id.listView);

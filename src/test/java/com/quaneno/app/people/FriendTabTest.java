@@ -24,7 +24,6 @@ import com.quaneno.app.fragment.FriendFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,12 +37,7 @@ public class FriendTabTest extends PeopleTest {
 
     /** Starts MainActivity, taps rb_friend and returns FriendFragment's view. */
     private View friendTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_friend).performClick();
-        while (nextStarted() != null) {
-            // drop what the first tab opened
-        }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tab(R.id.rb_friend).getSupportFragmentManager().getFragments()) {
             if (f instanceof FriendFragment) {
                 return f.getView();
             }

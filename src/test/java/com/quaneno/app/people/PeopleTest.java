@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quaneno.app.activity.MainActivity;
 import com.quaneno.app.support.AppTest;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,16 @@ abstract class PeopleTest extends AppTest {
             ids.add(list.getJSONObject(i).getString("to_uid"));
         }
         return ids;
+    }
+
+    /** Starts MainActivity on the tab of that radio button (what the first tab opened is dropped). */
+    protected MainActivity tab(int radio) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(radio).performClick();
+        while (nextStarted() != null) {
+            // drop what the first tab opened
+        }
+        return main;
     }
 
     /** Builds the screen the app asked to start last, with its intent (checks its class). */

@@ -3,6 +3,7 @@ package com.quaneno.app.support;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -35,9 +38,13 @@ public abstract class AppTest {
     protected String server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the roots of the first test's storage folder; each test has its own
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (replies come back on it), or fails after 10 s. */
