@@ -21,12 +21,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.quaneno.app.R;
 import com.quaneno.app.bean.PersonageMessageBean;
+import com.quaneno.app.callback.SaveCallBack;
 import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.SharedPreferencesUtils;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.IOException;
 
@@ -178,38 +176,6 @@ public class IndividualResumeActivity extends AppCompatActivity implements View.
                 .form()
                 .url(URL + "my/set_profile")
                 .build()
-                .enqueue(new BaseCallBack() {
-                    @Override
-                    public void onSuccess(Object response) {
-                        String code = null;
-                        String msg = null;
-                        try {
-                            JSONObject json = new JSONObject(response.toString());
-                            code = json.optString("code");
-                            msg = json.optString("msg");
-                        } catch (JSONException e) {
-                            Log.e("profile", "bad reply", e);
-                        }
-                        if ("0".equals(code)) {
-                            Toast.makeText(IndividualResumeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                            finish();
-                        } else {
-                            Toast.makeText(IndividualResumeActivity.this, TextUtils.isEmpty(msg) ? "保存失败" : msg,
-                                    Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code) {
-                        Log.e("cc", "cc" + code);
-                        Toast.makeText(IndividualResumeActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        Log.e("ff", "ff----" + e.toString());
-                        Toast.makeText(IndividualResumeActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                .enqueue(new SaveCallBack(this, "保存成功", "保存失败"));
     }
 }

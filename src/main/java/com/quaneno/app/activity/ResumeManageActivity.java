@@ -188,33 +188,15 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
                 .form()
                 .url(HOST + "position/position_administration_list_effective")
                 .build()
-                .enqueue(new BaseCallBack() {
+                .enqueue(new ListCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         PositionListBean bean = new Gson().fromJson(o.toString(), PositionListBean.class);
-                        if (bean != null && "0".equals(bean.getCode())) {
-                            positions.clear();
-                            if (bean.getData() != null && bean.getData().getPosition_administration_list_effective() != null) {
-                                positions.addAll(bean.getData().getPosition_administration_list_effective());
-                            }
-                            positionAdapter.notifyDataSetChanged();
-                            if (positions.isEmpty()) {
-                                Toast.makeText(ResumeManageActivity.this, "暂无发布的职位", Toast.LENGTH_SHORT).show();
-                            }
-                        } else if (bean != null && bean.getMsg() != null) {
-                            Toast.makeText(ResumeManageActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (bean != null) {
+                            refill(bean.getCode(), bean.getMsg(), bean.getData() == null ? null
+                                            : bean.getData().getPosition_administration_list_effective(),
+                                    positions, positionAdapter, "暂无发布的职位");
                         }
-                    }
-
-                    @Override
-                    public void onError(int code) {
-                        Log.e("cc", "cc" + code);
-                        Toast.makeText(ResumeManageActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        Log.e("ff", "ff----" + e.toString());
                     }
                 });
     }
@@ -227,34 +209,50 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
                 .form()
                 .url(HOST + "Position/resume_so")
                 .build()
-                .enqueue(new BaseCallBack() {
+                .enqueue(new ListCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         PositionOneListBean bean = new Gson().fromJson(o.toString(), PositionOneListBean.class);
-                        if (bean != null && "0".equals(bean.getCode())) {
-                            resumes.clear();
-                            if (bean.getData() != null && bean.getData().getResume_so() != null) {
-                                resumes.addAll(bean.getData().getResume_so());
-                            }
-                            resumeAdapter.notifyDataSetChanged();
-                            if (resumes.isEmpty()) {
-                                Toast.makeText(ResumeManageActivity.this, "该职位暂未收到简历", Toast.LENGTH_SHORT).show();
-                            }
-                        } else if (bean != null && bean.getMsg() != null) {
-                            Toast.makeText(ResumeManageActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (bean != null) {
+                            refill(bean.getCode(), bean.getMsg(), bean.getData() == null ? null
+                                            : bean.getData().getResume_so(),
+                                    resumes, resumeAdapter, "该职位暂未收到简历");
                         }
                     }
-
-                    @Override
-                    public void onError(int code) {
-                        Log.e("cc", "cc" + code);
-                        Toast.makeText(ResumeManageActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        Log.e("ff", "ff----" + e.toString());
-                    }
                 });
+    }
+
+    /** The reply of either list: an HTTP error shows its code, a request that did not get through is logged. */
+    private abstract class ListCallBack extends BaseCallBack {
+
+        /**
+         * On code "0" puts rows in items and redraws the adapter (saying empty when there are none),
+         * else shows the reply's msg if it has one.
+         */
+        <T> void refill(String code, String msg, List<T> rows, List<T> items, BaseRecyclerAdapter adapter, String empty) {
+            if ("0".equals(code)) {
+                items.clear();
+                if (rows != null) {
+                    items.addAll(rows);
+                }
+                adapter.notifyDataSetChanged();
+                if (items.isEmpty()) {
+                    Toast.makeText(ResumeManageActivity.this, empty, Toast.LENGTH_SHORT).show();
+                }
+            } else if (msg != null) {
+                Toast.makeText(ResumeManageActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onError(int code) {
+            Log.e("cc", "cc" + code);
+            Toast.makeText(ResumeManageActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            Log.e("ff", "ff----" + e.toString());
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.quaneno.app.mypicker;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 /**
  * 选择年月对话框：年、月滚轮，最晚日期受限。
@@ -69,23 +68,7 @@ public class DatePickerDialog extends Dialog {
             final DatePickerDialog dialog = new DatePickerDialog(context);
             dialog.wheels = wheels;
             final OnDateSelectedListener l = listener;
-            wheels.install(dialog, "选择年月", new Runnable() {
-                @Override
-                public void run() {
-                    if (l != null) l.onDateSelected(wheels.selected());
-                }
-            }, new Runnable() {
-                @Override
-                public void run() {
-                    if (l != null) l.onCancel();
-                }
-            });
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface d) {
-                    if (l != null) l.onCancel();
-                }
-            });
+            wheels.install(dialog, "选择年月", l == null ? null : l::onDateSelected, l == null ? null : l::onCancel);
             return dialog;
         }
     }

@@ -2,6 +2,7 @@ package com.quaneno.app.mypicker;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -109,8 +110,16 @@ final class DateWheels {
         }
     }
 
-    /** 建好对话框内容（滚轮、确定、取消），装进 dialog；确定、取消按钮先跑对应回调再关闭对话框 */
-    void install(final Dialog dialog, String title, final Runnable onConfirm, final Runnable onCancel) {
+    /** 确定时收到选中的日期（同 selected()） */
+    interface OnConfirm {
+        void onConfirm(int[] dates);
+    }
+
+    /**
+     * 建好对话框内容（滚轮、确定、取消），装进 dialog，并接好回调（可为 null）：
+     * 确定按钮 → onConfirm(选中的日期)，取消按钮、返回键、点外面 → onCancel；按钮先回调再关闭对话框。
+     */
+    void install(final Dialog dialog, String title, final OnConfirm onConfirm, final Runnable onCancel) {
         Context context = dialog.getContext();
         resolve();
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_date_picker, null);
@@ -153,16 +162,22 @@ final class DateWheels {
         content.findViewById(R.id.date_picker_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 直接回调（返回键、点外面走 Dialog 的 OnCancelListener）
-                onCancel.run();
+                // dismiss() 不会触发下面的 OnCancelListener，这里直接回调
+                if (onCancel != null) onCancel.run();
                 dialog.dismiss();
             }
         });
         content.findViewById(R.id.date_picker_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onConfirm.run();
+                if (onConfirm != null) onConfirm.onConfirm(selected());
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (onCancel != null) onCancel.run();
             }
         });
 

@@ -11,8 +11,6 @@ import com.quaneno.app.support.TestServer;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -31,7 +29,7 @@ public class CompleteInformationActivityTest extends AppTest {
     @Test
     public void eachEmptyFieldIsNamedThenTheProfileIsSavedWithTheCityOnTheWheel() {
         signIn("13802000011");
-        CompleteInformationActivity screen = Robolectric.buildActivity(CompleteInformationActivity.class).setup().get();
+        CompleteInformationActivity screen = start(CompleteInformationActivity.class, null);
         next(screen, "请输入姓名");
         ((EditText) screen.findViewById(R.id.edt_name)).setText("王五");
         next(screen, "请输入公司名称");
@@ -42,7 +40,7 @@ public class CompleteInformationActivityTest extends AppTest {
 
         waitUntil(() -> true);
         screen.findViewById(R.id.ll_homepicker).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialog();
         LoopView cities = picker.findViewById(R.id.loopView_home);
         waitUntil(() -> cities.getItems().size() > 0);
         String city = cities.getItems().get(0);

@@ -14,7 +14,6 @@ import com.quaneno.app.support.TestServer;
 import com.quaneno.app.util.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,7 +30,7 @@ public class LoginActivityTest extends AppTest {
 
     private LoginActivity open() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return start(LoginActivity.class, null);
     }
 
     private void type(LoginActivity login, String phone, String code) {
@@ -100,16 +99,16 @@ public class LoginActivityTest extends AppTest {
         assertEquals(RegisterWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isOpenFile", false));
 
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class, null);
         settings.findViewById(R.id.ll_agreement).performClick();
-        RegisterWebViewActivity page = Robolectric.buildActivity(RegisterWebViewActivity.class, nextStarted()).setup().get();
+        RegisterWebViewActivity page = start(RegisterWebViewActivity.class, nextStarted());
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server + "/index.php/api/User/agreement", url);
     }
 
     @Test
     public void missingPermissionsAreAskedForAndARefusalLeaves() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
         shadowOf(login).receiveResult(ask, PermissionsActivity.PERMISSIONS_DENIED, null);

@@ -1,8 +1,6 @@
 package com.quaneno.app.activity;
 
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 
 import com.quaneno.app.R;
 import com.quaneno.app.fragment.DynamicMainFragment;
@@ -15,7 +13,6 @@ import com.quaneno.app.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +32,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void tabsShowTheirPagesAndAddOpensPublishing() {
         signInComplete("13802000031", "钱七");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         assertEquals(DynamicMainFragment.class, shown(main));
         int[] tabs = {R.id.rb_friend, R.id.rb_energize, R.id.rb_information, R.id.rb_mine, R.id.rb_dynamic};
         Class<?>[] pages = {FriendFragment.class, OneVideoFragment.class, InformationFragment.class,
@@ -46,26 +43,12 @@ public class MainActivityTest extends AppTest {
         }
 
         main.findViewById(R.id.add_btn).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        clickText((ViewGroup) sheet.getWindow().getDecorView(), "发布动态");
+        assertTrue(dialog().isShowing());
+        tapInDialog("发布动态");
         assertEquals(IssueDynamicOneActivity.class.getName(), nextStarted().getComponent().getClassName());
         main.findViewById(R.id.add_btn).performClick();
-        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布协同");
+        tapInDialog("发布协同");
         assertEquals(IssueCooperateActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static boolean clickText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View child = group.getChildAt(i);
-            if (child instanceof android.widget.TextView && text.equals(((android.widget.TextView) child).getText().toString())) {
-                return child.performClick();
-            }
-            if (child instanceof ViewGroup && clickText((ViewGroup) child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -24,14 +24,13 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstRunShowsIntroWhoseLastPageLeadsToSplash() {
-        PageActivity page = Robolectric.buildActivity(PageActivity.class).setup().get();
+        PageActivity page = start(PageActivity.class, null);
         ViewPager pager = page.findViewById(R.id.viewpager_launcher);
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(4);
         View start = ((LauncherPagerAdapter) pager.getAdapter()).getViews().get(4).findViewById(R.id.tv_start_headlines);
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
-        assertEquals(LoadingPageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(start, LoadingPageActivity.class, null, null);
         assertTrue(page.isFinishing());
     }
 
@@ -45,7 +44,7 @@ public class StartTest extends AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(null, nextStarted());
 
-        PageActivity again = Robolectric.buildActivity(PageActivity.class).setup().get();
+        PageActivity again = start(PageActivity.class, null);
         assertEquals(LoadingPageActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(again.isFinishing());
     }

@@ -12,7 +12,6 @@ import com.quaneno.app.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -24,11 +23,11 @@ public class WeChatLoginTest extends AppTest {
     /** WeChat answers the sign-in request by calling WXEntryActivity back with an auth code. */
     private Intent signInWithWeChat(String code) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.wechat).performClick();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        start(WXEntryActivity.class, null).onResp(resp);
         waitUntil(login::isFinishing);
         return nextStarted();
     }
@@ -40,7 +39,7 @@ public class WeChatLoginTest extends AppTest {
         assertEquals(bind.getStringExtra("openid"),
                 app.getSharedPreferences("WX_SP", 0).getString("wxopenid", ""));
 
-        RegisteredBindingActivity binding = Robolectric.buildActivity(RegisteredBindingActivity.class, bind).setup().get();
+        RegisteredBindingActivity binding = start(RegisteredBindingActivity.class, bind);
         EditText phone = binding.findViewById(R.id.edt_phonenumber);
         phone.setText("13802000021");
         binding.findViewById(R.id.ll_getcode).performClick();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaneno.app.R;
@@ -14,8 +13,6 @@ import com.quaneno.app.activity.PersonalArticleActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +24,7 @@ public class ArticleTest extends FeedTest {
     @Test
     public void articleListShowsArticlesRefreshesAndOpensArticleAndAuthor() {
         user("13803000301", "卫八");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.btn_article).performClick();
         RecyclerView list = main.findViewById(R.id.article_list);
         View row = waitForRow(list, "职业培训的三个误区");
@@ -46,16 +43,15 @@ public class ArticleTest extends FeedTest {
         user("13803000302", "蒋九");
         String reader = token;
         Intent intent = new Intent(app, PersonalArticleActivity.class).putExtra("dongID", "1").putExtra("uid", "9001");
-        PersonalArticleActivity page = Robolectric.buildActivity(PersonalArticleActivity.class, intent).setup().get();
+        PersonalArticleActivity page = start(PersonalArticleActivity.class, intent);
         View root = page.findViewById(android.R.id.content);
         waitUntil(() -> "产品经理如何做好需求分析".equals(text(root, R.id.name)));
         assertEquals("张伟|全诺科技产品总监", text(root, R.id.tv_name) + "|" + text(root, R.id.tv_position));
         waitForRow(page.findViewById(R.id.article_list), "从零搭建产品团队");
 
         page.findViewById(R.id.ll_test).performClick();
-        Dialog write = ShadowDialog.getLatestDialog();
-        ((EditText) write.findViewById(R.id.msg)).setText("蒋九的评论B7");
-        write.findViewById(R.id.send).performClick();
+        Dialog write = dialog();
+        typeInDialog(R.id.msg, R.id.send, "蒋九的评论B7");
         waitUntil(() -> !write.isShowing());
         String mine = comments(reader).getJSONObject(0).getString("id");
         user("13803000303", "沈十");
@@ -63,7 +59,7 @@ public class ArticleTest extends FeedTest {
                 "comment", "沈十的回复B7", "parent_id", mine);
 
         page.findViewById(R.id.ll_comment).performClick();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView list = dialog().findViewById(R.id.recycler_view);
         View row = waitForRow(list, "蒋九的评论B7");
         row.findViewById(R.id.ll_unfold).performClick();
         waitForRow(row.findViewById(R.id.sub_recycler_view), "沈十的回复B7");
@@ -79,7 +75,7 @@ public class ArticleTest extends FeedTest {
         });
 
         page.findViewById(R.id.dynamic_particulars_share).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialog();
         share.findViewById(R.id.friends).performClick();
         assertFalse(share.isShowing());
     }

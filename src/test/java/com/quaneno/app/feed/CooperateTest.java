@@ -1,10 +1,7 @@
 package com.quaneno.app.feed;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,12 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +31,7 @@ public class CooperateTest extends FeedTest {
         String id = post("Coordination/add_coordination", "token", token, "title", "协同B4", "demand", "找设计师",
                 "city", "108", "industry", "102").getJSONObject("data").getString("id");
         user("13803000202", "陈六");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.btn_cooperate).performClick();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         View row = waitForRow(list, "协同B4");
@@ -51,14 +43,14 @@ public class CooperateTest extends FeedTest {
         tapOpens(row.findViewById(R.id.send_message), ChatActivity.class, ChatActivity.EXTRA_ACCOUNT, author);
 
         row.findViewById(R.id.ll_particulars).performClick();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = dialog().getWindow().getDecorView();
         waitUntil(() -> "协同B4".equals(text(sheet, R.id.title)));
         tapOpens(sheet.findViewById(R.id.chat), ChatActivity.class, ChatActivity.EXTRA_ACCOUNT, author);
         waitUntil(() -> "1".equals(coordination(id).getString("msg_num")));
 
         row.findViewById(R.id.ll_particulars).performClick();
-        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitUntil(() -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        View again = dialog().getWindow().getDecorView();
+        waitUntil(() -> count(again.findViewById(R.id.recycler_view)) == 1);
         again.findViewById(R.id.collect).performClick();
         waitUntil(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(id, post("Homelist/collection_list", "token", token, "type", "2")
@@ -70,49 +62,35 @@ public class CooperateTest extends FeedTest {
     }
 
     @Test
-    public void publishingACooperationSendsTitleCityDateIndustryAndPosterThenRecommendsPeople() throws IOException {
+    public void publishingACooperationSendsTitleCityDateIndustryAndPosterThenRecommendsPeople() throws Exception {
         user("13803000203", "褚七");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.add_btn).performClick();
-        HomeFeedTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布协同");
-        IssueCooperateActivity issue = Robolectric.buildActivity(IssueCooperateActivity.class, nextStarted()).setup().get();
+        tapInDialog("发布协同");
+        IssueCooperateActivity issue = start(IssueCooperateActivity.class, nextStarted());
         ((EditText) issue.findViewById(R.id.edt_title)).setText("协同B5");
         ((EditText) issue.findViewById(R.id.edt_demand)).setText("需要主播");
 
         issue.findViewById(R.id.ll_city).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitUntil(() -> ((LoopView) picker.findViewById(R.id.loopView_city)).getItems().contains("浙江省"));
-        LoopView provinces = picker.findViewById(R.id.loopView_city);
-        provinces.setCurrentPosition(provinces.getItems().indexOf("广东省"));
-        LoopView cities = picker.findViewById(R.id.loopView_home);
-        waitUntil(() -> cities.getItems().contains("深圳市"));
-        provinces.setCurrentPosition(provinces.getItems().indexOf("浙江省"));
-        waitUntil(() -> cities.getItems().contains("杭州市"));
-        cities.setCurrentPosition(cities.getItems().indexOf("宁波市"));
-        picker.findViewById(R.id.picker_yes).performClick();
+        turn(dialog().findViewById(R.id.loopView_city), "广东省");
+        waitUntil(() -> ((LoopView) dialog().findViewById(R.id.loopView_home)).getItems().contains("深圳市"));
+        pickCity("浙江省", "宁波市");
         assertEquals("宁波市", text(issue.findViewById(android.R.id.content), R.id.tv_city));
 
         issue.findViewById(R.id.ll_data).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_confirm).performClick();
+        dialog().findViewById(R.id.date_picker_confirm).performClick();
         String end = text(issue.findViewById(android.R.id.content), R.id.end_data);
 
         issue.findViewById(R.id.ll_industry).performClick();
         Intent industry = shadowOf(issue).getNextStartedActivity();
         assertEquals(IndustryActivity.class.getName(), industry.getComponent().getClassName());
-        IndustryActivity industries = Robolectric.buildActivity(IndustryActivity.class, industry).setup().get();
+        IndustryActivity industries = start(IndustryActivity.class, industry);
         waitForRow(industries.findViewById(R.id.rv_list), "电子商务").findViewById(R.id.ll_item).performClick();
         shadowOf(issue).receiveResult(industry, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
         assertEquals("电子商务", text(issue.findViewById(android.R.id.content), R.id.tv_industry));
 
         issue.findViewById(R.id.img_image).performClick();
-        HomeFeedTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
-        Intent album = shadowOf(issue).getNextStartedActivity();
-        shadowOf(issue).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(issue).getNextStartedActivity();
-        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(issue).receiveResult(crop, Activity.RESULT_OK, null);
+        pickAndCrop(issue, true);
 
         issue.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -122,9 +100,9 @@ public class CooperateTest extends FeedTest {
                 + mine.getString("city_id") + "|" + mine.getString("industry") + "|" + mine.getString("end"));
         assertEquals(true, mine.getString("poster").startsWith(server + "/uploads/"));
 
-        Dialog friends = ShadowDialog.getLatestDialog();
+        Dialog friends = dialog();
         RecyclerView people = friends.findViewById(R.id.recycler_view);
-        waitUntil(() -> people.getAdapter() != null && people.getAdapter().getItemCount() > 0);
+        waitUntil(() -> count(people) > 0);
         View first = row(people, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.add_friend).getVisibility());
         friends.findViewById(R.id.submit).performClick();

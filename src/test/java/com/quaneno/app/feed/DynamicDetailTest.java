@@ -3,7 +3,6 @@ package com.quaneno.app.feed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.api.ChatActivity;
@@ -13,8 +12,6 @@ import com.quaneno.app.activity.SecondCommentActivity;
 import com.quaneno.app.lookphoto.PhotoShowDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,14 +25,14 @@ public class DynamicDetailTest extends FeedTest {
     public void postShowsPicturesAndTakesFriendRequestMessageCommentLikeCollectShare() {
         String author = user("13803000401", "韩甲");
         String authorToken = token;
-        String id = postAs(token, "韩甲的动态B8", server + "/uploads/placeholder-a.png," + server + "/uploads/placeholder-b.png");
+        String id = addDynamic(token, "韩甲的动态B8", server + "/uploads/placeholder-a.png," + server + "/uploads/placeholder-b.png");
         user("13803000402", "杨乙");
         PersonalDynamicActivity page = open(id);
         View root = page.findViewById(android.R.id.content);
         assertEquals("韩甲|全诺科技经理", text(root, R.id.tv_name) + "|" + text(root, R.id.tv_position));
         assertEquals(detail(id).getString("created_at").substring(0, 16), text(root, R.id.tv_time));
         page.findViewById(R.id.two_two).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoShowDialog);
+        assertTrue(dialog() instanceof PhotoShowDialog);
 
         page.findViewById(R.id.add_friend).performClick();
         waitUntil(() -> "已发送好友请求".equals(ShadowToast.getTextOfLatestToast()));
@@ -43,9 +40,7 @@ public class DynamicDetailTest extends FeedTest {
         tapOpens(page.findViewById(R.id.send_messages), ChatActivity.class, ChatActivity.EXTRA_ACCOUNT, author);
 
         page.findViewById(R.id.ll_evaluate).performClick();
-        Dialog write = ShadowDialog.getLatestDialog();
-        ((EditText) write.findViewById(R.id.msg)).setText("杨乙的评论B8");
-        write.findViewById(R.id.send).performClick();
+        typeInDialog(R.id.msg, R.id.send, "杨乙的评论B8");
         waitForRow(page.findViewById(R.id.dynamic_list), "杨乙的评论B8");
 
         page.findViewById(R.id.select_like).performClick();
@@ -55,7 +50,7 @@ public class DynamicDetailTest extends FeedTest {
                 + "|" + detail(id).getString("comment_num")));
 
         page.findViewById(R.id.dynamic_particulars_share).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialog();
         share.findViewById(R.id.circle_friends).performClick();
         assertFalse(share.isShowing());
     }
@@ -63,7 +58,7 @@ public class DynamicDetailTest extends FeedTest {
     @Test
     public void aCommentsRepliesOpenInSecondCommentActivity() {
         user("13803000403", "朱丙");
-        String id = postAs(token, "朱丙的动态B9", "");
+        String id = addDynamic(token, "朱丙的动态B9", "");
         String comment = post("Homelist/comment_set", "token", token, "data_type", "1", "data_id", id, "comment", "朱丙的评论")
                 .getJSONObject("data").getString("id");
         user("13803000404", "秦丁");
@@ -71,7 +66,7 @@ public class DynamicDetailTest extends FeedTest {
         PersonalDynamicActivity page = open(id);
         View row = waitForRow(page.findViewById(R.id.dynamic_list), "朱丙的评论");
         Intent replies = tapOpens(row.findViewById(R.id.ll_unfold), SecondCommentActivity.class, "id", comment);
-        SecondCommentActivity second = Robolectric.buildActivity(SecondCommentActivity.class, replies).setup().get();
+        SecondCommentActivity second = start(SecondCommentActivity.class, replies);
         assertEquals("1条回复|朱丙", text(second.findViewById(android.R.id.content), R.id.title_name) + "|"
                 + text(second.findViewById(android.R.id.content), R.id.name));
         waitForRow(second.findViewById(R.id.dynamic_list), "秦丁的回复B9");
@@ -81,9 +76,9 @@ public class DynamicDetailTest extends FeedTest {
     public void ownPostHidesFriendAndMessageAndAFriendsPostShowsOnlyMessage() {
         String friend = user("13803000406", "许己");
         String friendToken = token;
-        String theirs = postAs(token, "许己的动态", "");
+        String theirs = addDynamic(token, "许己的动态", "");
         String me = user("13803000405", "尤戊");
-        String mine = postAs(token, "尤戊的动态", "");
+        String mine = addDynamic(token, "尤戊的动态", "");
         post("Friend/to_friend", "token", token, "touid", friend);
         post("Friend/to_friend", "token", friendToken, "touid", me);
         PersonalDynamicActivity own = open(mine);
@@ -104,7 +99,7 @@ public class DynamicDetailTest extends FeedTest {
             for (int n = 0; n < counts[i]; n++) {
                 pictures.append(n == 0 ? "" : ",").append(server).append("/uploads/placeholder-p").append(n).append(".png");
             }
-            PersonalDynamicActivity page = open(postAs(token, "何庚的" + counts[i] + "图", pictures.toString()));
+            PersonalDynamicActivity page = open(addDynamic(token, "何庚的" + counts[i] + "图", pictures.toString()));
             for (int grid : new int[]{R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five, R.id.ll_six,
                     R.id.ll_seven, R.id.ll_eight, R.id.ll_nine}) {
                 assertEquals(grid == grids[i] ? View.VISIBLE : View.GONE, page.findViewById(grid).getVisibility());
@@ -114,8 +109,8 @@ public class DynamicDetailTest extends FeedTest {
 
     /** Opens a post's page as SearchActivity does (only "dongID") and waits for the post. */
     private PersonalDynamicActivity open(String id) {
-        PersonalDynamicActivity page = Robolectric.buildActivity(PersonalDynamicActivity.class,
-                new Intent(app, PersonalDynamicActivity.class).putExtra("dongID", id)).setup().get();
+        PersonalDynamicActivity page = start(PersonalDynamicActivity.class,
+                new Intent(app, PersonalDynamicActivity.class).putExtra("dongID", id));
         waitUntil(() -> !text(page.findViewById(android.R.id.content), R.id.tv_content).isEmpty());
         return page;
     }

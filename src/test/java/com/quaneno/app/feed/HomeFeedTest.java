@@ -22,7 +22,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -36,7 +35,7 @@ public class HomeFeedTest extends FeedTest {
     @Test
     public void tabsMoveThePagerAndSearchOpensWithTheTabsType() {
         user("13803000101", "孙一");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.btn_cooperate).performClick();
         assertEquals(1, ((CustomViewPager) main.findViewById(R.id.my_viewpagers)).getCurrentItem());
         assertEquals("搜索协同关键字", ((TextView) main.findViewById(R.id.search)).getHint().toString());
@@ -47,9 +46,9 @@ public class HomeFeedTest extends FeedTest {
     @Test
     public void feedShowsBannerPostsAndPeopleCardsAndOpensThem() {
         String author = user("13803000102", "周二");
-        String postId = postAs(token, "周二的新动态B2", "");
+        String postId = addDynamic(token, "周二的新动态B2", "");
         user("13803000103", "吴三");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         Banner banner = main.findViewById(R.id.banner);
         RecyclerView feed = main.findViewById(R.id.dynamic_list);
         View row = waitForRow(feed, "周二的新动态B2");
@@ -65,7 +64,7 @@ public class HomeFeedTest extends FeedTest {
         assertEquals("周二", text(people.getChildAt(0), R.id.referrer_name));
         tapOpens(people.getChildAt(0).findViewById(R.id.ll_person), OthersHomePageActivity.class, "uid", author);
 
-        postAs(token, "下拉刷新后出现B2", "");
+        addDynamic(token, "下拉刷新后出现B2", "");
         ((SmartRefreshLayout) main.findViewById(R.id.activity_joke_refreshLayout)).autoRefresh();
         waitForRow(feed, "下拉刷新后出现B2");
     }
@@ -75,12 +74,12 @@ public class HomeFeedTest extends FeedTest {
         user("13803000104", "郑四");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.add_btn).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布动态");
+        tapInDialog("发布动态");
         Intent open = nextStarted();
         assertEquals(IssueDynamicOneActivity.class.getName(), open.getComponent().getClassName());
         main.pause().stop();
 
-        IssueDynamicOneActivity issue = Robolectric.buildActivity(IssueDynamicOneActivity.class, open).setup().get();
+        IssueDynamicOneActivity issue = start(IssueDynamicOneActivity.class, open);
         ((EditText) issue.findViewById(R.id.edt_issue)).setText("郑四发布的动态B3");
         issue.findViewById(R.id.img_issue).performClick();
         Intent pick = shadowOf(issue).getNextStartedActivity();
@@ -94,16 +93,5 @@ public class HomeFeedTest extends FeedTest {
         main.restart().resume();
         View row = waitForRow(main.get().findViewById(R.id.dynamic_list), "郑四发布的动态B3");
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.picture_list)).getAdapter().getItemCount());
-    }
-
-    /** Clicks the first visible TextView in the tree whose text is text. */
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

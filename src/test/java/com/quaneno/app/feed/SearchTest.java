@@ -13,7 +13,6 @@ import com.quaneno.app.activity.PersonalDynamicActivity;
 import com.quaneno.app.activity.SearchActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,7 @@ public class SearchTest extends FeedTest {
     public void searchFindsPostsCooperationsAndArticlesAndOpensThem() {
         String author = user("13803000501", "吕辛");
         String authorToken = token;
-        String postId = postAs(token, "搜索词B10的动态", "");
+        String postId = addDynamic(token, "搜索词B10的动态", "");
         post("Coordination/add_coordination", "token", token, "title", "搜索词B10的协同", "demand", "需求");
         user("13803000502", "施壬");
 
@@ -54,8 +53,8 @@ public class SearchTest extends FeedTest {
 
     /** Opens the search screen with DynamicMainFragment's extras, searches the keyword; returns the result list. */
     private RecyclerView search(String type, String title, String keyword) {
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)
-                .putExtra("type", type).putExtra("type_title", title)).setup().get();
+        SearchActivity page = start(SearchActivity.class, new Intent(app, SearchActivity.class)
+                .putExtra("type", type).putExtra("type_title", title));
         assertEquals("搜索" + title + "关键字", ((EditText) page.findViewById(R.id.edt_search)).getHint().toString());
         ((EditText) page.findViewById(R.id.edt_search)).setText(keyword);
         page.findViewById(R.id.ll_search).performClick();

@@ -11,8 +11,6 @@ import com.quaneno.app.activity.WebDataActivity;
 import com.quaneno.app.activity.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -26,8 +24,8 @@ public class WebPagesTest extends FeedTest {
 
     @Test
     public void linkPageLoadsThePartBeforeTheBarsAndGoesBack() {
-        LinkWebViewActivity page = Robolectric.buildActivity(LinkWebViewActivity.class, new Intent(app, LinkWebViewActivity.class)
-                .putExtra("linkUrl", "https://www.example.com/a.html||活动")).setup().get();
+        LinkWebViewActivity page = start(LinkWebViewActivity.class, new Intent(app, LinkWebViewActivity.class)
+                .putExtra("linkUrl", "https://www.example.com/a.html||活动"));
         assertEquals("https://www.example.com/a.html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         page.findViewById(R.id.back_normal).performClick();
         assertTrue(page.isFinishing());
@@ -36,14 +34,14 @@ public class WebPagesTest extends FeedTest {
     @Test
     public void webPageOpensTheShareSheetWhenThePageAsksForIt() {
         user("13803000601", "曹子");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
-                .putExtra("image_url", "https://www.example.com/news.html")).setup().get();
+        WebViewActivity page = start(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("image_url", "https://www.example.com/news.html"));
         WebView web = page.findViewById(R.id.webview);
         assertEquals("https://www.example.com/news.html", shadowOf(web).getLastLoadedUrl());
         String share = "https://www.example.com/news.html?type=share&shareURL=https://www.example.com/s.html&shareTitle=T&shareDesc=D";
         web.loadUrl(share);
         shadowOf(web).getWebViewClient().onLoadResource(web, share);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.friends).performClick();
         assertFalse(sheet.isShowing());
@@ -51,8 +49,8 @@ public class WebPagesTest extends FeedTest {
 
     @Test
     public void articlePreviewShowsTheHtmlAndItsBridgeOpensMain() throws Exception {
-        WebDataActivity page = Robolectric.buildActivity(WebDataActivity.class, new Intent(app, WebDataActivity.class)
-                .putExtra("diarys", "<p>预览B11</p>")).setup().get();
+        WebDataActivity page = start(WebDataActivity.class, new Intent(app, WebDataActivity.class)
+                .putExtra("diarys", "<p>预览B11</p>"));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.showdiarys));
         assertTrue(web.getLastLoadDataWithBaseURL().data.endsWith("<p>预览B11</p>"));
         Object bridge = web.getJavascriptInterface("android");

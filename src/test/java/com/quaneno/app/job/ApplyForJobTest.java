@@ -42,8 +42,7 @@ public class ApplyForJobTest extends JobTest {
     }
 
     private void opens(int id, Class<?> screen) {
-        hub.findViewById(id).performClick();
-        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(hub.findViewById(id), screen, null, null);
     }
 
     @Test
@@ -127,13 +126,13 @@ public class ApplyForJobTest extends JobTest {
 
         ResumeManageActivity manage = start(ResumeManageActivity.class, nextStarted());
         RecyclerView positions = manage.findViewById(R.id.rv_list_one);
-        waitUntil(() -> count(positions) == 1);
+        waitForRows(positions, 1);
         manage.findViewById(R.id.ll_position).performClick();
         assertEquals(View.VISIBLE, manage.findViewById(R.id.ll_diglog).getVisibility());
         row(positions, 0).findViewById(R.id.ll_item).performClick();
         assertEquals("产品经理0302", text(manage, R.id.title));
         RecyclerView resumes = manage.findViewById(R.id.rv_list);
-        waitUntil(() -> count(resumes) == 1);
+        waitForRows(resumes, 1);
         View resume = row(resumes, 0);
         assertEquals("求职者0303", text(resume, R.id.name));
         resume.findViewById(R.id.ll_resume).performClick();

@@ -37,7 +37,7 @@ public class CompanyTest extends JobTest {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         WelfareActivity welfare = start(WelfareActivity.class, pick);
         RecyclerView list = welfare.findViewById(R.id.recycler_view);
-        waitUntil(() -> count(list) == 10);
+        waitForRows(list, 10);
         row(list, 0).findViewById(R.id.select_list).performClick();
         row(list, 2).findViewById(R.id.select_list).performClick();
         welfare.findViewById(R.id.btn_save).performClick();

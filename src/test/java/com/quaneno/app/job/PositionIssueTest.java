@@ -1,23 +1,13 @@
 package com.quaneno.app.job;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.IndustryActivity;
 import com.quaneno.app.activity.PositionIssueActivity;
-import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,27 +23,9 @@ public class PositionIssueTest extends JobTest {
                 .getJSONArray("position_administration_list_effective").getJSONObject(0);
     }
 
-    /** Picks a picture from the album; the crop writes a picture (cropped) or is cancelled. */
-    private void pickLogo(boolean cropped) throws Exception {
-        ShadowActivity shadow = shadowOf(issue);
-        issue.findViewById(R.id.img_logo).performClick();
-        tap("从相册选取");
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        if (cropped) {
-            File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-            try (FileOutputStream f = new FileOutputStream(out)) {
-                f.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            }
-        }
-        shadow.receiveResult(crop, cropped ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
-    }
-
     private void type(int row, String text) {
         issue.findViewById(row).performClick();
-        ((EditText) dialog().findViewById(R.id.edt_add)).setText(text);
-        dialog().findViewById(R.id.confirm).performClick();
+        typeInDialog(R.id.edt_add, R.id.confirm, text);
     }
 
     private void pick(int row, String item) {
@@ -65,7 +37,8 @@ public class PositionIssueTest extends JobTest {
     public void publishesAPositionWithLogoIndustryPickersAndCity() throws Exception {
         String token = recruiter("13806000401");
         issue = start(PositionIssueActivity.class, new Intent());
-        pickLogo(true);
+        issue.findViewById(R.id.img_logo).performClick();
+        pickAndCrop(issue, true);
         issue.findViewById(R.id.ll_industry).performClick();
         Intent industry = shadowOf(issue).getNextStartedActivityForResult().intent;
         assertEquals(IndustryActivity.class.getName(), industry.getComponent().getClassName());
@@ -78,14 +51,7 @@ public class PositionIssueTest extends JobTest {
         pick(R.id.ll_work_experience, "5-10年");
         pick(R.id.ll_pay, "20-50K");
         issue.findViewById(R.id.ll_companycity).performClick();
-        Dialog city = dialog();
-        LoopView provinces = city.findViewById(R.id.loopView_city);
-        LoopView cities = city.findViewById(R.id.loopView_home);
-        waitUntil(() -> provinces.getItems().contains("广东省"));
-        provinces.setCurrentPosition(provinces.getItems().indexOf("广东省"));
-        waitUntil(() -> cities.getItems().contains("深圳市"));
-        cities.setCurrentPosition(cities.getItems().indexOf("深圳市"));
-        city.findViewById(R.id.picker_yes).performClick();
+        pickCity("广东省", "深圳市");
         assertEquals("深圳市", text(issue, R.id.tv_city));
         issue.findViewById(R.id.btn_my_issue).performClick();
         waitUntil(issue::isFinishing);
@@ -109,7 +75,8 @@ public class PositionIssueTest extends JobTest {
                 "industries_id", "101", "job_description", "负责开发", "picture", server + "/uploads/placeholder-logo-0402.png");
         issue = start(PositionIssueActivity.class, new Intent().putExtra("id", id));
         waitUntil(() -> text(issue, R.id.tv_job_title).length() > 0);
-        pickLogo(false);
+        issue.findViewById(R.id.img_logo).performClick();
+        pickAndCrop(issue, false);
         pick(R.id.ll_pay, "50K以上");
         issue.findViewById(R.id.btn_my_issue).performClick();
         waitUntil(issue::isFinishing);

@@ -13,13 +13,11 @@ import com.quaneno.app.activity.PositionManagementActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 /** E5: managing my positions; each status shows its badge and only its actions. */
 public class PositionManagementTest extends JobTest {
 
     private static int badge(View row) {
-        return shadowOf(row.findViewById(R.id.state).getBackground()).getCreatedFromResId();
+        return background(row.findViewById(R.id.state));
     }
 
     /** The badge and which of compile, close, open, delete show ("1" shown). */
@@ -39,7 +37,7 @@ public class PositionManagementTest extends JobTest {
         invite.findViewById(R.id.ll_position_management).performClick();
         PositionManagementActivity manage = start(PositionManagementActivity.class, nextStarted());
         RecyclerView list = manage.findViewById(R.id.rv_list);
-        waitUntil(() -> count(list) == 4);
+        waitForRows(list, 4);
         // the seed recruiter's positions 4, 3, 2, 1 have the statuses 3 (closed), 2 (passed), 1 (under review), 0 (not passed)
         shows(row(list, 0), R.mipmap.closed, "1011");
         shows(row(list, 1), R.mipmap.already_passed, "0100");
@@ -55,7 +53,7 @@ public class PositionManagementTest extends JobTest {
         row(list, 1).findViewById(R.id.close).performClick();
         waitUntil(() -> badge(row(list, 1)) == R.mipmap.closed);
         row(list, 3).findViewById(R.id.delete).performClick();
-        waitUntil(() -> count(list) == 3);
+        waitForRows(list, 3);
 
         JSONArray mine = post("position/position_administration_list_effective", "token", token)
                 .getJSONObject("data").getJSONArray("position_administration_list_effective");

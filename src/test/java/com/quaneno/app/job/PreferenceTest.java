@@ -1,6 +1,5 @@
 package com.quaneno.app.job;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.IndustryActivity;
 import com.quaneno.app.activity.PreferenceActivity;
-import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,14 +59,7 @@ public class PreferenceTest extends JobTest {
         shadow.receiveResult(pick, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
 
         page.findViewById(R.id.ll_city).performClick();
-        Dialog city = dialog();
-        LoopView provinces = city.findViewById(R.id.loopView_city);
-        LoopView cities = city.findViewById(R.id.loopView_home);
-        waitUntil(() -> provinces.getItems().contains("浙江省"));
-        provinces.setCurrentPosition(provinces.getItems().indexOf("浙江省"));
-        waitUntil(() -> cities.getItems().contains("杭州市"));
-        cities.setCurrentPosition(cities.getItems().indexOf("杭州市"));
-        city.findViewById(R.id.picker_yes).performClick();
+        pickCity("浙江省", "杭州市");
         page.findViewById(R.id.btn_save).performClick();
         waitUntil(page::isFinishing);
         assertEquals("已离职，随时到岗 银行 杭州市 10-20K 经理", saved(token));

@@ -25,7 +25,7 @@ public class RecordsTest extends JobTest {
 
         DeliverRecordActivity applied = start(DeliverRecordActivity.class, null);
         RecyclerView sent = applied.findViewById(R.id.rv_list);
-        waitUntil(() -> count(sent) == 1);
+        waitForRows(sent, 1);
         View row = row(sent, 0);
         assertEquals("数据分析师0801 10-20K 深圳市 | 本科 | 3-5年 全诺科技 | 合资企业 | 50-100人", text(row, R.id.postion_name) + " "
                 + text(row, R.id.compensation) + " " + text(row, R.id.label) + " " + text(row, R.id.nature));
@@ -33,7 +33,7 @@ public class RecordsTest extends JobTest {
         SharedPreferencesUtils.setParam(app, "token", recruiter);
         VisitorsRecordActivity visits = start(VisitorsRecordActivity.class, null);
         RecyclerView visitors = visits.findViewById(R.id.rv_list);
-        waitUntil(() -> count(visitors) == 1);
+        waitForRows(visitors, 1);
         assertEquals("求职者0802 · 经理", text(row(visitors, 0), R.id.name_position));
     }
 }

@@ -55,8 +55,7 @@ public class ResumeTest extends JobTest {
 
     private static void type(Activity form, int row, int field, int confirm, String text) {
         form.findViewById(row).performClick();
-        ((EditText) dialog().findViewById(field)).setText(text);
-        dialog().findViewById(confirm).performClick();
+        typeInDialog(field, confirm, text);
     }
 
     /** Start month: the picker's 2010-01; end month: January of the year given. */
@@ -88,7 +87,7 @@ public class ResumeTest extends JobTest {
         months(add, "2015");
         ((EditText) add.findViewById(R.id.content)).setText("做后端");
         save(add);
-        waitUntil(() -> count(page.findViewById(R.id.recyclerview_work)) == 1);
+        waitForRows(page.findViewById(R.id.recyclerview_work), 1);
         assertEquals("全诺科技 工程师 2010-01 —— 2015-01", row(R.id.recyclerview_work, R.id.company_name) + " "
                 + row(R.id.recyclerview_work, R.id.position) + " " + row(R.id.recyclerview_work, R.id.time));
 
@@ -113,7 +112,7 @@ public class ResumeTest extends JobTest {
         tap("本科");
         months(add, "2014");
         save(add);
-        waitUntil(() -> count(page.findViewById(R.id.recyclerview_education)) == 1);
+        waitForRows(page.findViewById(R.id.recyclerview_education), 1);
         assertEquals("四川大学 计算机 · 本科", row(R.id.recyclerview_education, R.id.name) + " " + row(R.id.recyclerview_education, R.id.education));
 
         View entry = row((RecyclerView) page.findViewById(R.id.recyclerview_education), 0);

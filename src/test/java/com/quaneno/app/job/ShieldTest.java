@@ -36,13 +36,13 @@ public class ShieldTest extends JobTest {
         AddShieldActivity add = start(AddShieldActivity.class, nextStarted());
         search(add, "全诺科技0901");
         RecyclerView found = add.findViewById(R.id.recycler_view);
-        waitUntil(() -> count(found) == 1);
+        waitForRows(found, 1);
         row(found, 0).findViewById(R.id.select_list).performClick();
         add.findViewById(R.id.shiel_select).performClick();
         waitUntil(add::isFinishing);
 
         privacy.pause().resume();
-        waitUntil(() -> count(list) == 1);
+        waitForRows(list, 1);
         assertEquals("全诺科技0901", text(row(list, 0), R.id.company_name));
         row(list, 0).findViewById(R.id.ll_delete).performClick();
         waitUntil(() -> count(list) == 0 && empty.getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import com.quaneno.app.R;
 import com.quaneno.app.activity.AuthenticationActivity;
 import com.quaneno.app.activity.OccupationAuthenticationListActivity;
 import com.quaneno.app.activity.SubmittedActivity;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** F7: an authentication photo submitted for a slot shows as under review; each slot shows its status. */
-public class AuthenticationTest extends MeTest {
+public class AuthenticationTest extends AppTest {
 
     @Test
     public void submittedPhotoShowsUnderReview() throws Exception {
@@ -24,7 +25,7 @@ public class AuthenticationTest extends MeTest {
                 Robolectric.buildActivity(OccupationAuthenticationListActivity.class).setup();
         OccupationAuthenticationListActivity list = c.get();
         waitUntil(() -> "认证甲".equals(text(list, R.id.name)));
-        AuthenticationActivity a = tapOpens(list.findViewById(R.id.ll_camera_two), AuthenticationActivity.class);
+        AuthenticationActivity a = tapToStart(list.findViewById(R.id.ll_camera_two), AuthenticationActivity.class);
         a.findViewById(R.id.add_img).performClick();
         pickAndCrop(a, true);
         a.findViewById(R.id.submit).performClick();
@@ -44,7 +45,7 @@ public class AuthenticationTest extends MeTest {
     @Test
     public void eachSlotShowsTheBadgeOfItsStatus() {
         signIn("13807009043"); // seed: slot one passed, two refused, three under review
-        OccupationAuthenticationListActivity list = Robolectric.buildActivity(OccupationAuthenticationListActivity.class).setup().get();
+        OccupationAuthenticationListActivity list = start(OccupationAuthenticationListActivity.class, null);
         waitUntil(() -> !list.findViewById(R.id.ll_camera_three).isEnabled());
         assertEquals(R.mipmap.authentication_yes, background(list.findViewById(R.id.status_one)));
         assertEquals(R.mipmap.authentication_no, background(list.findViewById(R.id.status_two)));

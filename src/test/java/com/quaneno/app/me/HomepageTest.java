@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.IndividualResumeActivity;
 import com.quaneno.app.activity.MyHomepageActivity;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,13 +15,13 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 
 /** F2: my homepage shows my profile, counts and labels; the introduction edited there is shown. */
-public class HomepageTest extends MeTest {
+public class HomepageTest extends AppTest {
 
     @Test
     public void homepageShowsProfileAndTheIntroductionIEdit() {
         String token = signInComplete("13807100101", "主页甲").getString("token");
         post("user/set_labels", "token", token, "data_labels", "创业,投资,教育,咨询,物流");
-        post("Dynamic/add_dynamic", "token", token, "content", "第一条动态", "picture", "");
+        addDynamic(token, "第一条动态", "");
         post("my/set_my", "token", token, "name", "主页甲", "sex", "2", "birthday", "1990-08-08", "location", "朝阳区");
         ActivityController<MyHomepageActivity> c = Robolectric.buildActivity(MyHomepageActivity.class).setup();
         MyHomepageActivity home = c.get();
@@ -34,7 +35,7 @@ public class HomepageTest extends MeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.lable_four).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.lable_five).getVisibility());
 
-        IndividualResumeActivity intro = tapOpens(home.findViewById(R.id.ll_introduction), IndividualResumeActivity.class);
+        IndividualResumeActivity intro = tapToStart(home.findViewById(R.id.ll_introduction), IndividualResumeActivity.class);
         ((EditText) intro.findViewById(R.id.content)).setText("十年产品经验");
         intro.findViewById(R.id.btn_save).performClick();
         waitUntil(intro::isFinishing);

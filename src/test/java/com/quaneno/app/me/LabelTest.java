@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.MyHomepageActivity;
 import com.quaneno.app.activity.MyLabelActivity;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,13 +16,13 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** F5: label rows are added (at most 12 characters each), removed and saved; my homepage shows them. */
-public class LabelTest extends MeTest {
+public class LabelTest extends AppTest {
 
     @Test
     public void labelsAddedAndRemovedAreSavedAndShown() {
         signInComplete("13807100401", "标签甲");
         ActivityController<MyHomepageActivity> c = Robolectric.buildActivity(MyHomepageActivity.class).setup();
-        MyLabelActivity a = tapOpens(c.get().findViewById(R.id.ll_label), MyLabelActivity.class);
+        MyLabelActivity a = tapToStart(c.get().findViewById(R.id.ll_label), MyLabelActivity.class);
         ViewGroup rows = a.findViewById(R.id.ll_vip_num_container);
         for (String label : new String[]{"产品经理", "删掉我", "一二三四五六七八九十十一十二"}) {
             a.findViewById(R.id.ll_add_vip_num).performClick();

@@ -1,6 +1,5 @@
 package com.quaneno.app.me;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.quaneno.app.R;
@@ -9,13 +8,20 @@ import com.quaneno.app.activity.MyPlanActivity;
 import com.quaneno.app.activity.NameCardActivity;
 import com.quaneno.app.activity.OccupationAuthenticationListActivity;
 import com.quaneno.app.activity.SignActivity;
+import com.quaneno.app.fragment.MineFragment;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** F1: the Me tab shows my profile summary (my/index) and opens its entries. */
-public class MineTest extends MeTest {
+public class MineTest extends AppTest {
+
+    /** Starts MainActivity on its rb_mine tab and returns that tab's page. */
+    private View mine() {
+        return page(mainOnTab(R.id.rb_mine), MineFragment.class);
+    }
 
     @Test
     public void mineTabShowsMyProfileAndOpensEntries() {
@@ -31,9 +37,7 @@ public class MineTest extends MeTest {
         Class<?>[] screens = {MyHomepageActivity.class, SignActivity.class, OccupationAuthenticationListActivity.class,
                 NameCardActivity.class, MyPlanActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
-            Intent started = nextStarted();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            tapOpens(main.findViewById(entries[i]), screens[i], null, null);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.quaneno.app.me;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,32 +11,28 @@ import com.quaneno.app.activity.MyDynamicActivity;
 import com.quaneno.app.activity.OthersHomePageActivity;
 import com.quaneno.app.activity.PersonalArticleActivity;
 import com.quaneno.app.activity.PersonalDynamicActivity;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
 /** F3: my posts, articles and cooperations are listed, opened and deleted; evaluations of me are listed. */
-public class MyListsTest extends MeTest {
+public class MyListsTest extends AppTest {
 
     @Test
     public void myPostsAreListedOpenedAndDeleted() {
         String token = signInComplete("13807100201", "列表甲").getString("token");
-        post("Dynamic/add_dynamic", "token", token, "content", "没有图片", "picture", "");
-        String pictured = post("Dynamic/add_dynamic", "token", token, "content", "一张图片",
-                "picture", server + "/uploads/placeholder-me-1.png").getJSONObject("data").getString("id");
-        MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
+        addDynamic(token, "没有图片", "");
+        String pictured = addDynamic(token, "一张图片", server + "/uploads/placeholder-me-1.png");
+        MyDynamicActivity a = start(MyDynamicActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.rv_list);
         waitForRows(rv, 2);
         View first = row(rv, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_one).getVisibility());
         assertEquals("列表甲 · 经理", text(first, R.id.name));
-        first.findViewById(R.id.ll_dynamic).performClick();
-        Intent open = nextStarted();
-        assertEquals(PersonalDynamicActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(pictured, open.getStringExtra("dongID"));
+        tapOpens(first.findViewById(R.id.ll_dynamic), PersonalDynamicActivity.class, "dongID", pictured);
 
         first.findViewById(R.id.ll_dynamic).performLongClick();
         tapInDialog("确定");
@@ -51,16 +46,13 @@ public class MyListsTest extends MeTest {
     @Test
     public void myArticlesAreListedOpenedAndDeleted() {
         signIn("13807009041"); // seed: wrote two articles
-        MyArticleActivity a = Robolectric.buildActivity(MyArticleActivity.class).setup().get();
+        MyArticleActivity a = start(MyArticleActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.article_list);
         waitForRows(rv, 2);
         View first = row(rv, 0);
         assertEquals("如何写好一份商业计划书", text(first, R.id.name));
         assertEquals("孙立", text(first, R.id.tv_name));
-        first.findViewById(R.id.article).performClick();
-        Intent open = nextStarted();
-        assertEquals(PersonalArticleActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("9042", open.getStringExtra("dongID"));
+        tapOpens(first.findViewById(R.id.article), PersonalArticleActivity.class, "dongID", "9042");
 
         first.findViewById(R.id.ll_article).performLongClick();
         tapInDialog("确定");
@@ -73,7 +65,7 @@ public class MyListsTest extends MeTest {
         String token = signInComplete("13807100202", "列表乙").getString("token");
         post("Coordination/add_coordination", "token", token, "title", "找技术合伙人", "demand", "懂后端",
                 "begin", "2025-01-01", "end", "2025-12-31", "city", "102", "industry", "1");
-        MyCooperateActivity a = Robolectric.buildActivity(MyCooperateActivity.class).setup().get();
+        MyCooperateActivity a = start(MyCooperateActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.article_list);
         waitForRows(rv, 1);
         View first = row(rv, 0);
@@ -89,15 +81,12 @@ public class MyListsTest extends MeTest {
     @Test
     public void evaluationsOfMeAreListedAndOpenTheirAuthors() {
         signIn("13807009041"); // seed: evaluated by 9042 and 9043
-        EvaluateActivity a = Robolectric.buildActivity(EvaluateActivity.class).setup().get();
+        EvaluateActivity a = start(EvaluateActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.personal_list);
         waitForRows(rv, 2);
         View first = row(rv, 0);
         assertEquals("周静", text(first, R.id.name));
         assertEquals("沟通顺畅，值得信赖。", text(first, R.id.evaluation));
-        first.findViewById(R.id.imageView).performClick();
-        Intent open = nextStarted();
-        assertEquals(OthersHomePageActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("9043", open.getStringExtra("uid"));
+        tapOpens(first.findViewById(R.id.imageView), OthersHomePageActivity.class, "uid", "9043");
     }
 }

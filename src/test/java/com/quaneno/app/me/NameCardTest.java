@@ -5,25 +5,24 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quaneno.app.R;
 import com.quaneno.app.activity.NameCardActivity;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** F8: a business card added with its uploaded picture is listed. */
-public class NameCardTest extends MeTest {
+public class NameCardTest extends AppTest {
 
     @Test
     public void cardAddedWithItsPictureIsListed() throws Exception {
         String token = signInComplete("13807100701", "名片甲").getString("token");
-        NameCardActivity a = Robolectric.buildActivity(NameCardActivity.class).setup().get();
+        NameCardActivity a = start(NameCardActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.rv_list);
         a.findViewById(R.id.add_btn).performClick();
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialog();
         card.findViewById(R.id.ll_add_imges).performClick();
         pickAndCrop(a, true);
         card.findViewById(R.id.btn_save).performClick();

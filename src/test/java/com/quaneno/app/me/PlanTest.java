@@ -6,12 +6,12 @@ import android.widget.EditText;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.AddPlanActivity;
 import com.quaneno.app.activity.MyPlanActivity;
+import com.quaneno.app.support.AppTest;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -19,17 +19,17 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 
 /** F9: a plan added is ongoing until its date passes, then it is history; adding asks for content and date. */
-public class PlanTest extends MeTest {
+public class PlanTest extends AppTest {
 
     @Test
     public void planAddedIsListedAsOngoing() {
         signInComplete("13807100801", "计划甲");
         ActivityController<MyPlanActivity> c = Robolectric.buildActivity(MyPlanActivity.class).setup();
-        AddPlanActivity add = tapOpens(c.get().findViewById(R.id.add_btn), AddPlanActivity.class);
+        AddPlanActivity add = tapToStart(c.get().findViewById(R.id.add_btn), AddPlanActivity.class);
         ((EditText) add.findViewById(R.id.content)).setText("读完一本书");
         add.findViewById(R.id.ll_time).performClick();
-        ((LoopView) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_year)).setCurrentPosition(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_confirm).performClick();
+        ((LoopView) dialog().findViewById(R.id.date_picker_year)).setCurrentPosition(1);
+        dialog().findViewById(R.id.date_picker_confirm).performClick();
         String due = LocalDate.now().plusYears(1).toString();
         assertEquals(due, text(add, R.id.off_time));
         add.findViewById(R.id.btn_save).performClick();
@@ -47,7 +47,7 @@ public class PlanTest extends MeTest {
     public void planWhoseDatePassedIsHistory() {
         String token = signInComplete("13807100802", "计划乙").getString("token");
         post("My/add_plan", "token", token, "content", "去年的计划", "remindtime", "2020-01-01");
-        MyPlanActivity a = Robolectric.buildActivity(MyPlanActivity.class).setup().get();
+        MyPlanActivity a = start(MyPlanActivity.class, null);
         a.findViewById(R.id.btn_history_project).performClick();
         waitUntil(() -> ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
         RecyclerView history = a.findViewById(R.id.rv_list);
@@ -59,7 +59,7 @@ public class PlanTest extends MeTest {
     @Test
     public void addingAsksForContentThenDate() {
         signInComplete("13807100803", "计划丙");
-        AddPlanActivity a = Robolectric.buildActivity(AddPlanActivity.class).setup().get();
+        AddPlanActivity a = start(AddPlanActivity.class, null);
         a.findViewById(R.id.btn_save).performClick();
         assertEquals("请输入计划内容", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.content)).setText("没有日期");

@@ -9,13 +9,13 @@ import com.quaneno.app.R;
 import com.quaneno.app.activity.CompilePersonlActivity;
 import com.quaneno.app.activity.IndustryActivity;
 import com.quaneno.app.activity.MyHomepageActivity;
+import com.quaneno.app.support.AppTest;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,14 +23,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F4: editing my profile (avatar, sex, birthday, city, industry) saves it with my/set_my, and my homepage shows it. */
-public class ProfileEditTest extends MeTest {
+public class ProfileEditTest extends AppTest {
 
     @Test
     public void editedProfileIsSavedAndShown() throws Exception {
         String token = signInComplete("13807100301", "资料甲").getString("token");
         ActivityController<MyHomepageActivity> c = Robolectric.buildActivity(MyHomepageActivity.class).setup();
         waitUntil(() -> "资料甲".equals(text(c.get(), R.id.name)));
-        CompilePersonlActivity a = tapOpens(c.get().findViewById(R.id.ll_compile_personage), CompilePersonlActivity.class);
+        CompilePersonlActivity a = tapToStart(c.get().findViewById(R.id.ll_compile_personage), CompilePersonlActivity.class);
         waitUntil(() -> "资料甲".equals(text(a, R.id.tv_name)));
         assertEquals("13807100301", text(a, R.id.phone_number));
 
@@ -39,18 +39,13 @@ public class ProfileEditTest extends MeTest {
         a.findViewById(R.id.avatar).performClick();
         pickAndCrop(a, true);
         a.findViewById(R.id.ll_birthday).performClick();
-        ((LoopView) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_year)).setCurrentPosition(1992 - 1900);
-        ((LoopView) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_month)).setCurrentPosition(4);
-        ((LoopView) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_day)).setCurrentPosition(19);
-        ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_confirm).performClick();
+        ((LoopView) dialog().findViewById(R.id.date_picker_year)).setCurrentPosition(1992 - 1900);
+        ((LoopView) dialog().findViewById(R.id.date_picker_month)).setCurrentPosition(4);
+        ((LoopView) dialog().findViewById(R.id.date_picker_day)).setCurrentPosition(19);
+        dialog().findViewById(R.id.date_picker_confirm).performClick();
         assertEquals("1992-05-20", text(a, R.id.birthday));
         a.findViewById(R.id.ll_longhometown).performClick();
-        LoopView provinces = ShadowDialog.getLatestDialog().findViewById(R.id.loopView_city);
-        LoopView cities = ShadowDialog.getLatestDialog().findViewById(R.id.loopView_home);
-        provinces.setCurrentPosition(provinces.getItems().indexOf("上海市"));
-        waitUntil(() -> cities.getItems().contains("浦东新区"));
-        cities.setCurrentPosition(cities.getItems().indexOf("浦东新区"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.picker_yes).performClick();
+        pickCity("上海市", "浦东新区");
         assertEquals("浦东新区", text(a, R.id.longhometown));
         a.findViewById(R.id.ll_industry).performClick();
         ShadowActivity.IntentForResult industry = shadowOf(a).getNextStartedActivityForResult();

@@ -6,9 +6,9 @@ import com.quaneno.app.R;
 import com.quaneno.app.activity.InfluenceActivity;
 import com.quaneno.app.activity.SignActivity;
 import com.quaneno.app.view.LineView;
+import com.quaneno.app.support.AppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** F6: signing in once a day raises the streak and the influence and gives a draw a card uses; the influence page. */
-public class SignTest extends MeTest {
+public class SignTest extends AppTest {
 
     /** Signs the user of the phone in on each of the days before today (server test hook). */
     private void signedBefore(String phone, int days) throws Exception {
@@ -30,7 +30,7 @@ public class SignTest extends MeTest {
     @Test
     public void signingInOnceADayGivesInfluenceAndADrawThatACardUses() {
         signInComplete("13807100501", "签到甲");
-        SignActivity a = Robolectric.buildActivity(SignActivity.class).setup().get();
+        SignActivity a = start(SignActivity.class, null);
         waitUntil(() -> "0".equals(text(a, R.id.chance)));
         a.findViewById(R.id.ll_sign).performClick();
         waitUntil(() -> "1".equals(text(a, R.id.chance)));
@@ -53,7 +53,7 @@ public class SignTest extends MeTest {
     public void streakRowTicksTheDaysSigned() throws Exception {
         signInComplete("13807100502", "签到乙");
         signedBefore("13807100502", 5);
-        SignActivity a = Robolectric.buildActivity(SignActivity.class).setup().get();
+        SignActivity a = start(SignActivity.class, null);
         waitUntil(() -> "5".equals(text(a, R.id.number)));
         assertEquals(R.mipmap.sign_tick, background(a.findViewById(R.id.five)));
         assertEquals(R.mipmap.ellipse_six, background(a.findViewById(R.id.six)));
@@ -71,8 +71,8 @@ public class SignTest extends MeTest {
         String token = signInComplete("13807100503", "影响甲").getString("token");
         signedBefore("13807100503", 1);
         post("my/set_sign", "token", token);
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        InfluenceActivity a = tapOpens(sign.findViewById(R.id.ll_authentication), InfluenceActivity.class);
+        SignActivity sign = start(SignActivity.class, null);
+        InfluenceActivity a = tapToStart(sign.findViewById(R.id.ll_authentication), InfluenceActivity.class);
         waitUntil(() -> "20".equals(text(a, R.id.sum)));
         assertEquals("10", text(a, R.id.today));
         assertEquals("10", text(a, R.id.yesterday));

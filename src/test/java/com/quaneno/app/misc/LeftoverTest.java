@@ -21,11 +21,11 @@ public class LeftoverTest extends MiscTest {
 
     @Test
     public void leftoverScreensOpen() {
-        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity test = start(TestActivity.class, null);
         assertEquals("标题", text(test.getWindow().getDecorView(), R.id.title_name));
         test.findViewById(R.id.back_normal).performClick();
         assertEquals(true, test.isFinishing());
-        assertFalse(Robolectric.buildActivity(SearchDynamicActivity.class).setup().get().isFinishing());
+        assertFalse(start(SearchDynamicActivity.class, null).isFinishing());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.quaneno.app.fragment.memberfragment.EightFragment;
 import com.quaneno.app.fragment.memberfragment.NineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ public class MemberTest extends MiscTest {
     @Test
     public void freeTrialMakesMeAMemberUntilItsEnd() {
         signInComplete("13808000001", "会员甲");
-        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        MemberActivity member = start(MemberActivity.class, null);
         waitUntil(() -> member.findViewById(R.id.ll_not_available).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, member.findViewById(R.id.ll_have_opened).getVisibility());
 
@@ -45,7 +44,7 @@ public class MemberTest extends MiscTest {
     @Test
     public void payingMakesAnOrderThatWeChatLeavesUnpaid() {
         String token = signInComplete("13808000002", "会员乙").getString("token");
-        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        MemberActivity member = start(MemberActivity.class, null);
         member.findViewById(R.id.immediately_opened).performClick();
         dialog().findViewById(R.id.wechat_pay).performClick();
         dialog().findViewById(R.id.tv_cancel).performClick();
@@ -57,9 +56,9 @@ public class MemberTest extends MiscTest {
     @Test
     public void eachPrivilegeTabShowsItsOwnPage() {
         signIn("13808000003");
-        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        MemberActivity member = start(MemberActivity.class, null);
         member.findViewById(R.id.ll_nine).performClick();
-        MemberMainActivity pages = Robolectric.buildActivity(MemberMainActivity.class, nextStarted()).setup().get();
+        MemberMainActivity pages = start(MemberMainActivity.class, nextStarted());
         TabLayout tabs = pages.findViewById(R.id.tl_top);
         ViewPager pager = pages.findViewById(R.id.vp_tab);
         assertEquals(12, tabs.getTabCount());

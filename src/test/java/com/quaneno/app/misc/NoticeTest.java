@@ -2,7 +2,6 @@ package com.quaneno.app.misc;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -13,7 +12,6 @@ import com.quaneno.app.activity.InformMainActivity;
 import com.quaneno.app.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import okhttp3.Request;
 
@@ -26,7 +24,7 @@ public class NoticeTest extends MiscTest {
     public void messagesTabShowsRecentChatsAndNoticesOfCommentsAndAuthentications() throws Exception {
         String other = signInComplete("13808000302", "评论者乙").getString("token");
         String me = signInComplete("13808000301", "发帖者甲").getString("token");
-        String post = post("Dynamic/add_dynamic", "token", me, "content", "周末团建", "picture", "").getJSONObject("data").getString("id");
+        String post = addDynamic(me, "周末团建", "");
         post("Homelist/comment_set", "token", other, "data_type", "1", "data_id", post, "comment", "照片呢？", "parent_id", "0");
         post("My/authentication", "token", me, "type", "1", "picture", server + "/uploads/placeholder-card.png");
         HTTP.newCall(new Request.Builder().url(server + "/__test/review_authentication?telephone=13808000301&type=1&status=1")
@@ -40,7 +38,7 @@ public class NoticeTest extends MiscTest {
         assertEquals("9059\n明天见", chats.getAdapter().getItem(0));
 
         main.findViewById(R.id.ll_inform).performClick();
-        InformMainActivity notices = Robolectric.buildActivity(InformMainActivity.class, nextStarted()).setup().get();
+        InformMainActivity notices = start(InformMainActivity.class, nextStarted());
         View comment = row(notices, 0, 0);
         assertEquals("评论者乙 · 经理", text(comment, R.id.tv_name));
         assertEquals("动态", text(comment, R.id.tv_type));

@@ -13,7 +13,6 @@ import com.quaneno.app.activity.SettingActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -21,7 +20,6 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** F13: settings (version, cache, agreement, about, switches, log out) and feedback. */
 public class SettingTest extends MiscTest {
@@ -31,27 +29,26 @@ public class SettingTest extends MiscTest {
         signIn("13808000201");
         File cached = new File(app.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class, null);
         assertEquals("版本1.0", text(settings.getWindow().getDecorView(), R.id.tv_version));
         assertEquals("2.0K", text(settings.getWindow().getDecorView(), R.id.tv_cache_size));
 
         settings.findViewById(R.id.clear_cache).performClick();
-        tapText(dialog(), "确定");
+        tapInDialog("确定");
         assertEquals("0.0M", text(settings.getWindow().getDecorView(), R.id.tv_cache_size));
         assertFalse(cached.exists());
         assertEquals("缓存已清理", ShadowToast.getTextOfLatestToast());
 
-        settings.findViewById(R.id.ll_agreement).performClick();
-        assertEquals(RegisterWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(settings.findViewById(R.id.ll_agreement), RegisterWebViewActivity.class, null, null);
         settings.findViewById(R.id.ll_regard).performClick();
-        RegardActivity about = Robolectric.buildActivity(RegardActivity.class, nextStarted()).setup().get();
+        RegardActivity about = start(RegardActivity.class, nextStarted());
         assertEquals("关于销客邦", text(about.getWindow().getDecorView(), R.id.title_name));
     }
 
     @Test
     public void eachSwitchKeepsItsOwnState() {
         signIn("13808000202");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class, null);
         SwitchButton one = settings.findViewById(R.id.switchButton_one);
         SwitchButton two = settings.findViewById(R.id.switchButton_two);
         boolean first = one.isChecked();
@@ -64,9 +61,9 @@ public class SettingTest extends MiscTest {
     public void logOutOpensLogin() {
         signIn("13808000203");
         MyApplication.getApplication().setIslogin(true);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class, null);
         settings.findViewById(R.id.tv_quit).performClick();
-        tapText(dialog(), "确认退出");
+        tapInDialog("确认退出");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(MyApplication.getApplication().isIslogin());
     }
@@ -74,15 +71,14 @@ public class SettingTest extends MiscTest {
     @Test
     public void feedbackIsSentWithTheChosenPhone() {
         signIn("13808000204");
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
-                new Intent(app, FeedbackActivity.class).putExtra("phonenum", "13808000204")).setup().get();
+        FeedbackActivity feedback = start(FeedbackActivity.class,
+                new Intent(app, FeedbackActivity.class).putExtra("phonenum", "13808000204"));
         assertEquals("13808000204", text(feedback.getWindow().getDecorView(), R.id.phonenum));
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写您的意见或建议", ShadowToast.getTextOfLatestToast());
 
         feedback.findViewById(R.id.change).performClick();
-        ((EditText) dialog().findViewById(R.id.edt_add)).setText("13808000299");
-        dialog().findViewById(R.id.confirm).performClick();
+        typeInDialog(R.id.edt_add, R.id.confirm, "13808000299");
         ((EditText) feedback.findViewById(R.id.et_issue)).setText("希望增加夜间模式");
         feedback.findViewById(R.id.btn_submit).performClick();
         waitUntil(feedback::isFinishing);

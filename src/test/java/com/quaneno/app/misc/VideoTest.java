@@ -2,7 +2,7 @@ package com.quaneno.app.misc;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.quaneno.app.R;
 import com.quaneno.app.activity.TestVideActivity;
@@ -10,7 +10,6 @@ import com.quaneno.app.activity.VideoActivity;
 import com.quaneno.app.activity.VideoTypeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -24,22 +23,19 @@ public class VideoTest extends MiscTest {
     @Test
     public void categoryShowsItsVideosAndATapPlaysOne() {
         signIn("13808000101");
-        VideoTypeActivity types = Robolectric.buildActivity(VideoTypeActivity.class).setup().get();
+        VideoTypeActivity types = start(VideoTypeActivity.class, null);
         RecyclerView categories = types.findViewById(R.id.recyclerview);
         RecyclerView videos = types.findViewById(R.id.recyclerview_type);
-        waitUntil(() -> categories.getAdapter().getItemCount() == 4 && videos.getAdapter().getItemCount() == 3);
+        waitUntil(() -> count(categories) == 4 && count(videos) == 3);
 
-        laidOut(categories).getChildAt(1).findViewById(R.id.ll_particulars).performClick();
-        waitUntil(() -> types.<RecyclerView>findViewById(R.id.recyclerview_type).getAdapter().getItemCount() == 2);
-        RecyclerView grid = laidOut(types.findViewById(R.id.recyclerview_type));
-        assertEquals("新任管理者的第一课", ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals("640次播放", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_play)).getText().toString());
+        row(categories, 1).findViewById(R.id.ll_particulars).performClick();
+        waitUntil(() -> count(types.findViewById(R.id.recyclerview_type)) == 2);
+        View first = row(types.findViewById(R.id.recyclerview_type), 0);
+        assertEquals("新任管理者的第一课", text(first, R.id.title));
+        assertEquals("640次播放", text(first, R.id.tv_play));
 
-        grid.getChildAt(0).findViewById(R.id.picture).performClick();
-        Intent play = nextStarted();
-        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(server + "/uploads/video-4.mp4", play.getStringExtra("image_url"));
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        Intent play = tapOpens(first.findViewById(R.id.picture), VideoActivity.class, "image_url", server + "/uploads/video-4.mp4");
+        VideoActivity video = start(VideoActivity.class, play);
         assertEquals(play.getStringExtra("image_url"), video.<JCVideoPlayerStandard>findViewById(R.id.jc_video).url);
     }
 
@@ -48,17 +44,13 @@ public class VideoTest extends MiscTest {
         signIn("13808000102");
         RecyclerView grid = mainOnTab(R.id.rb_energize).getSupportFragmentManager().findFragmentById(R.id.main_fragment)
                 .getView().findViewById(R.id.dynamic_list);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 9);
-        laidOut(grid);
-        grid.getChildAt(2).findViewById(R.id.picture).performClick();
-        Intent play = nextStarted();
-        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(server + "/uploads/video-3.mp4", play.getStringExtra("image_url"));
+        waitForRows(grid, 9);
+        tapOpens(row(grid, 2).findViewById(R.id.picture), VideoActivity.class, "image_url", server + "/uploads/video-3.mp4");
     }
 
     @Test
     public void testVideoScreenOpensWithItsPlayer() {
-        TestVideActivity test = Robolectric.buildActivity(TestVideActivity.class).setup().get();
+        TestVideActivity test = start(TestVideActivity.class, null);
         assertTrue(test.<JCVideoPlayerStandard>findViewById(R.id.jcy_vide).url.startsWith("http"));
         assertFalse(test.isFinishing());
     }

@@ -8,7 +8,6 @@ import com.quaneno.app.activity.BlacklistActivity;
 import com.quaneno.app.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class BlacklistTest extends PeopleTest {
         assertEquals(0, post("circle/search_engine", "token", a[1], "search_engine_so", "黑名", "type", "1")
                 .getJSONObject("data").getJSONArray("search_engine").size());
 
-        MainActivity main = tab(R.id.rb_mine);
+        MainActivity main = mainOnTab(R.id.rb_mine);
         main.findViewById(R.id.ll_black).performClick();
         RecyclerView rv = started(BlacklistActivity.class).findViewById(R.id.rv_list);
         View row = waitForRow(rv, "黑名乙");
@@ -40,10 +39,10 @@ public class BlacklistTest extends PeopleTest {
 
         row.findViewById(R.id.ll_newfriend).performClick();
         ShadowToast.reset();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(tapInDialog("确定"));
         assertNull(ShadowToast.getTextOfLatestToast());
         waitUntil(() -> "黑名乙已从黑名单移除".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        waitForRows(rv, 1);
         assertTrue(friendsOf(a).contains(b[0]));
     }
 }

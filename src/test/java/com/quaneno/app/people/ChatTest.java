@@ -37,7 +37,7 @@ public class ChatTest extends PeopleTest {
     private void sendsIn(ChatActivity chat, String text) {
         View page = chat.getWindow().getDecorView();
         input(page).setText(text);
-        clickText(page, "发送");
+        tapText(page, "发送");
         layout(page);
         assertTrue(texts(page).contains("我: " + text));
     }
@@ -47,14 +47,14 @@ public class ChatTest extends PeopleTest {
         String[] me = user("13804700001", "聊天甲");
         Robolectric.buildActivity(LoadingPageActivity.class).setup(); // the splash signs in to IM
         waitUntil(() -> me[0].equals(NimStore.currentAccount()));
-        OthersHomePageActivity home = Robolectric.buildActivity(OthersHomePageActivity.class,
-                new Intent(app, OthersHomePageActivity.class).putExtra("uid", "9012")).setup().get();
+        OthersHomePageActivity home = start(OthersHomePageActivity.class,
+                new Intent(app, OthersHomePageActivity.class).putExtra("uid", "9012"));
         home.findViewById(R.id.send_message).performClick();
         ChatActivity chat = started(ChatActivity.class);
         assertEquals("9012", chat.getIntent().getStringExtra(ChatActivity.EXTRA_ACCOUNT));
         sendsIn(chat, "你好，黄磊");
 
-        CircleActivity circles = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        CircleActivity circles = start(CircleActivity.class, null);
         waitForRow(circles.findViewById(R.id.recycler_view), "互联网运营交流").findViewById(R.id.ll_circle).performClick();
         ChatActivity team = started(ChatActivity.class);
         assertEquals("2000001", team.getIntent().getStringExtra(ChatActivity.EXTRA_ACCOUNT));

@@ -11,7 +11,6 @@ import com.quaneno.app.activity.FriendExploreActivity;
 import com.quaneno.app.activity.OthersHomePageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +23,7 @@ public class FriendExploreTest extends PeopleTest {
     public void findsSomeoneByNameAndAsksThemAsFriend() {
         String[] b = user("13804300001", "拓展乙");
         String[] a = user("13804300002", "拓展甲");
-        FriendExploreActivity screen = Robolectric.buildActivity(FriendExploreActivity.class).setup().get();
+        FriendExploreActivity screen = start(FriendExploreActivity.class, null);
         RecyclerView recommended = screen.findViewById(R.id.rv_recommend);
         waitUntil(() -> recommended.getAdapter().getItemCount() > 0);
 
@@ -52,7 +51,7 @@ public class FriendExploreTest extends PeopleTest {
         post("Position/add_work_experience", "token", b[1], "company_name", "旧日类型集团", "post", "工程师",
                 "start_time", "2018-01", "end_time", "2020-01", "content", "开发");
         user("13804300012", "类型甲");
-        FriendExploreActivity screen = Robolectric.buildActivity(FriendExploreActivity.class).setup().get();
+        FriendExploreActivity screen = start(FriendExploreActivity.class, null);
         RecyclerView rv = screen.findViewById(R.id.rv_list);
         EditText word = screen.findViewById(R.id.edt_search);
 

@@ -28,7 +28,7 @@ public class FriendListTest extends PeopleTest {
         for (String[] f : friends) {
             post("Friend/status_friend", "token", a[1], "id", ask(f, a), "status", "2");
         }
-        MainActivity main = tab(R.id.rb_mine);
+        MainActivity main = mainOnTab(R.id.rb_mine);
         main.findViewById(R.id.ll_friends).performClick();
         ChoiceFriendListActivity screen = started(ChoiceFriendListActivity.class);
         ListView list = screen.findViewById(R.id.listView);

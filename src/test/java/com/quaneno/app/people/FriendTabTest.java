@@ -1,6 +1,5 @@
 package com.quaneno.app.people;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -37,12 +36,7 @@ public class FriendTabTest extends PeopleTest {
 
     /** Starts MainActivity, taps rb_friend and returns FriendFragment's view. */
     private View friendTab() {
-        for (Fragment f : tab(R.id.rb_friend).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FriendFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        return page(mainOnTab(R.id.rb_friend), FriendFragment.class);
     }
 
     private static JSONObject first(JSONObject reply, String list) {

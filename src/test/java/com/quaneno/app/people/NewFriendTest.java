@@ -7,7 +7,6 @@ import com.quaneno.app.R;
 import com.quaneno.app.activity.NewFriendActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class NewFriendTest extends PeopleTest {
 
     private RecyclerView requests() {
-        return Robolectric.buildActivity(NewFriendActivity.class).setup().get().findViewById(R.id.rv_list);
+        return start(NewFriendActivity.class, null).findViewById(R.id.rv_list);
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.quaneno.app.activity.TopicParticularsActivity;
 import com.quaneno.app.lookphoto.PhotoShowDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class OthersHomePageTest extends PeopleTest {
 
     private <A extends Activity> A open(Class<A> screen, String uid) {
-        return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("uid", uid)).setup().get();
+        return start(screen, new Intent(app, screen).putExtra("uid", uid));
     }
 
     @Test
@@ -48,7 +46,7 @@ public class OthersHomePageTest extends PeopleTest {
         assertTrue(shown(page, R.id.lable_three) && shown(page, R.id.card_verify) && shown(page, R.id.add_friend));
 
         home.findViewById(R.id.head_photo).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoShowDialog);
+        assertTrue(dialog() instanceof PhotoShowDialog);
         home.findViewById(R.id.add_friend).performClick();
         waitUntil(() -> "已发送好友请求".equals(ShadowToast.getTextOfLatestToast()));
         int[] entries = {R.id.evaluate, R.id.dynamic, R.id.article, R.id.cooperation, R.id.topic};
@@ -89,17 +87,16 @@ public class OthersHomePageTest extends PeopleTest {
     public void othersPostsShowPicturesOnlyForPostsThatHaveThem() {
         String[] e = user("13804500021", "动态戊");
         String picture = server + "/uploads/placeholder-people-1.png";
-        String withPicture = post("Dynamic/add_dynamic", "token", e[1], "content", "有图", "picture", picture)
-                .getJSONObject("data").getString("id");
-        post("Dynamic/add_dynamic", "token", e[1], "content", "无图", "picture", "");
+        String withPicture = addDynamic(e[1], "有图", picture);
+        addDynamic(e[1], "无图", "");
         user("13804500022", "动态甲");
         RecyclerView rv = open(OthersDynamicActivity.class, e[0]).findViewById(R.id.rv_list);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        waitForRows(rv, 2);
         View row = row(rv, 1);
         assertEquals("动态戊 · 经理", text(row, R.id.name));
         assertTrue(shown(row, R.id.ll_one));
         row.findViewById(R.id.one_one).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoShowDialog);
+        assertTrue(dialog() instanceof PhotoShowDialog);
         tapOpens(row.findViewById(R.id.ll_dynamic), PersonalDynamicActivity.class, "dongID", withPicture);
 
         rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(1), 0); // the row reused for the post without pictures

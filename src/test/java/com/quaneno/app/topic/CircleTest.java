@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.api.ChatActivity;
@@ -18,7 +17,6 @@ import com.quaneno.app.activity.SetupCircleActivity;
 import com.quaneno.app.fragment.circlefragment.HotGroupTabFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -36,9 +34,9 @@ public class CircleTest extends TopicAreaTest {
     }
 
     private CircleParticularsActivity detail(JSONObject circle) {
-        return Robolectric.buildActivity(CircleParticularsActivity.class, new Intent(app, CircleParticularsActivity.class)
+        return start(CircleParticularsActivity.class, new Intent(app, CircleParticularsActivity.class)
                 .putExtra("cirecleid", circle.getString("circle_id")).putExtra("name", circle.getString("name"))
-                .putExtra("notice", circle.getString("notice"))).setup().get();
+                .putExtra("notice", circle.getString("notice")));
     }
 
     @Test
@@ -46,7 +44,7 @@ public class CircleTest extends TopicAreaTest {
         String token = user("13805000801", "圈子甲");
         post("Circle/add_circle", "token", token, "circle_id", "13805000801", "name", "D6读书圈", "notice", "一起读书",
                 "circle_num", "999");
-        CircleActivity a = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        CircleActivity a = start(CircleActivity.class, null);
         waitForRow(a.findViewById(R.id.recycler_view), "D6读书圈").findViewById(R.id.ll_circle).performClick();
         assertEquals("13805000801", nextStarted().getStringExtra(ChatActivity.EXTRA_ACCOUNT));
 
@@ -54,17 +52,12 @@ public class CircleTest extends TopicAreaTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof HotGroupTabFragment);
         View row = waitForRow(a.findViewById(R.id.recycler_view), "D6读书圈");
-        assertEquals("999", ((TextView) row.findViewById(R.id.number)).getText().toString());
-        row.findViewById(R.id.ll_circle).performClick();
-        Intent open = nextStarted();
-        assertEquals(CircleParticularsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("13805000801", open.getStringExtra("cirecleid"));
+        assertEquals("999", text(row, R.id.number));
+        Intent open = tapOpens(row.findViewById(R.id.ll_circle), CircleParticularsActivity.class, "cirecleid", "13805000801");
         assertEquals("一起读书", open.getStringExtra("notice"));
 
-        a.findViewById(R.id.ll_search).performClick();
-        assertEquals(SearchCircleActivity.class.getName(), nextStarted().getComponent().getClassName());
-        a.findViewById(R.id.ll_setup).performClick();
-        assertEquals(SetupCircleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(a.findViewById(R.id.ll_search), SearchCircleActivity.class, null, null);
+        tapOpens(a.findViewById(R.id.ll_setup), SetupCircleActivity.class, null, null);
     }
 
     @Test
@@ -75,23 +68,23 @@ public class CircleTest extends TopicAreaTest {
         post("Friend/to_friend", "token", me, "touid", friendId);
         post("Friend/to_friend", "token", friend, "touid", uid);
 
-        SetupCircleActivity first = Robolectric.buildActivity(SetupCircleActivity.class).setup().get();
+        SetupCircleActivity first = start(SetupCircleActivity.class, null);
         ((EditText) first.findViewById(R.id.name)).setText("D7读书圈");
         first.findViewById(R.id.ll_industry).performClick();
         Intent pick = shadowOf(first).getNextStartedActivityForResult().intent;
-        IndustryActivity industry = Robolectric.buildActivity(IndustryActivity.class, pick).setup().get();
+        IndustryActivity industry = start(IndustryActivity.class, pick);
         waitForRow(industry.findViewById(R.id.rv_list), "电子商务").findViewById(R.id.ll_item).performClick();
         shadowOf(first).receiveResult(pick, shadowOf(industry).getResultCode(), shadowOf(industry).getResultIntent());
-        assertEquals("电子商务", ((TextView) first.findViewById(R.id.tv_names)).getText().toString());
+        assertEquals("电子商务", text(first, R.id.tv_names));
 
         first.findViewById(R.id.img_select).performClick();
-        AddFriendsActivity choose = Robolectric.buildActivity(AddFriendsActivity.class, nextStarted()).setup().get();
+        AddFriendsActivity choose = start(AddFriendsActivity.class, nextStarted());
         waitForRow(choose.findViewById(R.id.rv_list), "圈友乙").findViewById(R.id.cash_pledge_item).performClick();
         choose.findViewById(R.id.btn_save).performClick();
-        SetupCircleActivity second = Robolectric.buildActivity(SetupCircleActivity.class, nextStarted()).setup().get();
+        SetupCircleActivity second = start(SetupCircleActivity.class, nextStarted());
         assertEquals("D7读书圈", ((EditText) second.findViewById(R.id.name)).getText().toString());
         RecyclerView avatars = second.findViewById(R.id.rv_list);
-        waitUntil(() -> avatars.getAdapter().getItemCount() == 2);
+        waitForRows(avatars, 2);
 
         second.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> "成功创建圈子！".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,7 +97,7 @@ public class CircleTest extends TopicAreaTest {
     public void circleDetailShowsMembersThenJoinsAndQuits() {
         String owner = user("13805001002", "圈主丙");
         String ownerId = uid;
-        SetupCircleActivity setup = Robolectric.buildActivity(SetupCircleActivity.class).setup().get();
+        SetupCircleActivity setup = start(SetupCircleActivity.class, null);
         ((EditText) setup.findViewById(R.id.name)).setText("D8登山圈");
         setup.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> "成功创建圈子！".equals(ShadowToast.getTextOfLatestToast()));
@@ -112,7 +105,7 @@ public class CircleTest extends TopicAreaTest {
         user("13805001001", "圈友丁");
 
         CircleParticularsActivity a = detail(circle);
-        assertEquals("D8登山圈", ((TextView) a.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("D8登山圈", text(a, R.id.group_name));
         View row = waitForRow(a.findViewById(R.id.recyclerview), ownerId);
         assertEquals(View.VISIBLE, row.findViewById(R.id.group_owner).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_join).getVisibility());
@@ -134,15 +127,12 @@ public class CircleTest extends TopicAreaTest {
     public void searchCirclesFindsAndOpens() {
         String token = user("13805001101", "圈子戊");
         post("Circle/add_circle", "token", token, "circle_id", "13805001101", "name", "D9摄影圈", "notice", "拍照交流");
-        SearchCircleActivity a = Robolectric.buildActivity(SearchCircleActivity.class).setup().get();
+        SearchCircleActivity a = start(SearchCircleActivity.class, null);
         ((EditText) a.findViewById(R.id.edt_search)).setText("摄影圈");
         a.findViewById(R.id.ll_search).performClick();
         View row = waitForRow(a.findViewById(R.id.recycler_view), "D9摄影圈");
-        assertEquals("拍照交流", ((TextView) row.findViewById(R.id.notice)).getText().toString());
-        row.findViewById(R.id.ll_circle).performClick();
-        Intent open = nextStarted();
-        assertEquals(CircleParticularsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("13805001101", open.getStringExtra("cirecleid"));
+        assertEquals("拍照交流", text(row, R.id.notice));
+        Intent open = tapOpens(row.findViewById(R.id.ll_circle), CircleParticularsActivity.class, "cirecleid", "13805001101");
         assertEquals("D9摄影圈", open.getStringExtra("name"));
     }
 }

@@ -1,14 +1,9 @@
 package com.quaneno.app.topic;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.netease.nim.uikit.api.ChatActivity;
@@ -22,13 +17,7 @@ import com.quaneno.app.activity.TopicActivity_Test;
 import com.quaneno.app.activity.TopicParticularsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -39,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TopicTest extends TopicAreaTest {
 
     private TopicParticularsActivity detail(String id) {
-        return Robolectric.buildActivity(TopicParticularsActivity.class,
-                new Intent(app, TopicParticularsActivity.class).putExtra("id", id)).setup().get();
+        return start(TopicParticularsActivity.class,
+                new Intent(app, TopicParticularsActivity.class).putExtra("id", id));
     }
 
     private String following(String token) {
@@ -50,28 +39,26 @@ public class TopicTest extends TopicAreaTest {
     @Test
     public void allTopicsListSearchClearOpenAndEntries() {
         String id = topic(user("13805000101", "话题甲"), "D1读书会话题");
-        AllTopicActivity a = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
+        AllTopicActivity a = start(AllTopicActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         waitForRow(rv, "D1读书会话题").findViewById(R.id.ll_test).performClick();
         assertEquals(id, nextStarted().getStringExtra("id"));
 
         ((EditText) a.findViewById(R.id.edt_searchs)).setText("D1读书");
         a.findViewById(R.id.searchs).performClick();
-        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rowWith(rv, "D1读书会话题") != null);
+        waitUntil(() -> count(rv) == 1 && rowWith(rv, "D1读书会话题") != null);
         a.findViewById(R.id.ll_delete).performClick();
         waitForRow(rv, "职场新人如何快速成长");
         assertEquals("", ((EditText) a.findViewById(R.id.edt_searchs)).getText().toString());
 
-        a.findViewById(R.id.img_mytopic).performClick();
-        assertEquals(TopicActivity.class.getName(), nextStarted().getComponent().getClassName());
-        a.findViewById(R.id.img_whiteadd).performClick();
-        assertEquals(AddTopicActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(a.findViewById(R.id.img_mytopic), TopicActivity.class, null, null);
+        tapOpens(a.findViewById(R.id.img_whiteadd), AddTopicActivity.class, null, null);
     }
 
     @Test
     public void topicSearchWithoutMatchSaysSo() {
         user("13805000102", "话题乙");
-        AllTopicActivity a = Robolectric.buildActivity(AllTopicActivity.class).setup().get();
+        AllTopicActivity a = start(AllTopicActivity.class, null);
         ((EditText) a.findViewById(R.id.edt_searchs)).setText("没有这样的话题");
         a.findViewById(R.id.searchs).performClick();
         waitUntil(() -> "很抱歉，没有找到与“没有这样的话题”相关的内容".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,17 +67,9 @@ public class TopicTest extends TopicAreaTest {
     @Test
     public void createTopicWithCroppedAlbumCover() throws Exception {
         String token = user("13805000201", "话题丙");
-        AddTopicActivity a = Robolectric.buildActivity(AddTopicActivity.class).setup().get();
-        ShadowActivity sa = shadowOf(a);
+        AddTopicActivity a = start(AddTopicActivity.class, null);
         a.findViewById(R.id.img_btn).performClick();
-        tapInDialog("从相册选取");
-        Intent pick = sa.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = sa.getNextStartedActivityForResult().intent;
-        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        sa.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals(Intent.ACTION_PICK, pickAndCrop(a, true).getAction());
 
         ((EditText) a.findViewById(R.id.title)).setText("D2创业话题");
         ((EditText) a.findViewById(R.id.content)).setText("聊聊创业");
@@ -107,16 +86,15 @@ public class TopicTest extends TopicAreaTest {
         String token = user("13805000301", "话题丁");
         topic(token, "D3我发的话题");
         post("conversation/to_follow", "token", token, "conversation_id", "2");
-        TopicActivity a = Robolectric.buildActivity(TopicActivity.class).setup().get();
+        TopicActivity a = start(TopicActivity.class, null);
         waitForRow(a.findViewById(R.id.recyclerview), "D3我发的话题");
         a.findViewById(R.id.ll_attention).performClick();
         shadowOf(getMainLooper()).idle();
         waitForRow(a.findViewById(R.id.recyclerview), "聊聊早期项目融资").findViewById(R.id.ll_test).performClick();
         assertEquals("2", nextStarted().getStringExtra("id"));
-        a.findViewById(R.id.img_whiteadd).performClick();
-        assertEquals(AddTopicActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapOpens(a.findViewById(R.id.img_whiteadd), AddTopicActivity.class, null, null);
 
-        TopicActivity_Test t = Robolectric.buildActivity(TopicActivity_Test.class).setup().get();
+        TopicActivity_Test t = start(TopicActivity_Test.class, null);
         waitForRow(t.findViewById(R.id.recyclerview), "D3我发的话题");
     }
 
@@ -130,7 +108,7 @@ public class TopicTest extends TopicAreaTest {
         TopicParticularsActivity a = detail(id);
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         View theirs = waitForRow(rv, "先说两句");
-        assertEquals("D4讨论话题", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals("D4讨论话题", text(a, R.id.title));
 
         theirs.findViewById(R.id.ll_like).performClick();
         waitUntil(() -> post("conversation/discussion_data", "token", me, "conversation_id", id).getJSONObject("data")
@@ -141,12 +119,10 @@ public class TopicTest extends TopicAreaTest {
         assertEquals(otherId, nextStarted().getStringExtra(ChatActivity.EXTRA_ACCOUNT));
 
         a.findViewById(R.id.ll_discussion).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.msg)).setText("我也来说");
-        dialog.findViewById(R.id.send).performClick();
+        typeInDialog(R.id.msg, R.id.send, "我也来说");
         View mine = waitForRow(rv, "我也来说");
         assertEquals(View.GONE, mine.findViewById(R.id.add_friend).getVisibility());
-        assertEquals("1", ((TextView) rowWith(rv, "先说两句").findViewById(R.id.like_num)).getText().toString());
+        assertEquals("1", text(rowWith(rv, "先说两句"), R.id.like_num));
     }
 
     @Test
@@ -154,7 +130,7 @@ public class TopicTest extends TopicAreaTest {
         String token = user("13805000501", "话题庚");
         String id = topic(token, "D4关注话题");
         TopicParticularsActivity a = detail(id);
-        waitUntil(() -> "D4关注话题".contentEquals(((TextView) a.findViewById(R.id.title)).getText()));
+        waitUntil(() -> "D4关注话题".equals(text(a, R.id.title)));
         assertEquals(View.GONE, a.findViewById(R.id.cancel).getVisibility());
         a.findViewById(R.id.attentions).performClick();
         waitUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
@@ -173,18 +149,18 @@ public class TopicTest extends TopicAreaTest {
     @Test
     public void myTopicsOpenAndDeleteAndSomeonesTopics() {
         String id = topic(user("13805000601", "话题辛"), "D5要删的话题");
-        MyTopicActivity a = Robolectric.buildActivity(MyTopicActivity.class).setup().get();
+        MyTopicActivity a = start(MyTopicActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.article_list);
         View row = waitForRow(rv, "D5要删的话题");
         row.findViewById(R.id.ll_test).performClick();
         assertEquals(id, nextStarted().getStringExtra("id"));
         row.findViewById(R.id.ll_test).performLongClick();
         tapInDialog("确定");
-        waitUntil(() -> rv.getAdapter().getItemCount() == 0);
+        waitForRows(rv, 0);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
 
-        OthersTopicActivity o = Robolectric.buildActivity(OthersTopicActivity.class,
-                new Intent(app, OthersTopicActivity.class).putExtra("uid", "9021")).setup().get();
+        OthersTopicActivity o = start(OthersTopicActivity.class,
+                new Intent(app, OthersTopicActivity.class).putExtra("uid", "9021"));
         waitForRow(o.findViewById(R.id.article_list), "职场新人如何快速成长").findViewById(R.id.ll_test).performClick();
         assertEquals("1", nextStarted().getStringExtra("id"));
     }
