@@ -18,7 +18,8 @@
  *  v1/save_thumb, Homelist/fabulous  token, data_type, data_id            -> {} like (kept once per user)
  *  Homelist/set_collection    token, data_type, data_id                   -> {} collect (kept once per user)
  *  Homelist/collection_list   token, type ("1" posts, "2" cooperations, "3" articles) -> {collection_list:[rows]}
- *  Homelist/social_deletion   token, data_type ("1","2","3"; "4" topic), data_id -> {} deletes my own item
+ *  Homelist/social_deletion   token, data_type ("1","2","3"; "4" topic), data_id -> {} deletes my own item with its
+ *                             comments, likes and collections (a topic: its discussions and their likes)
  *  Homelist/so                token, so (keyword), type ("1","2","3")      -> {collection_list:[rows]}
  *
  * data_type: "1" post, "2" cooperation, "3" article, "4" topic (comments on a topic are its discussions).
@@ -373,8 +374,13 @@ final class FeedApi {
         }
         req.db().deleteById(table, id);
         Predicate<JSONObject> of = r -> type.equals(Db.str(r, "data_type")) && id.equals(Db.str(r, "data_id"));
+        // a topic's likes are on its discussions: their thumb rows hold the discussion's id
+        List<String> liked = new ArrayList<>();
+        for (JSONObject r : "4".equals(type) ? req.db().filter("comment", of) : Collections.singletonList(item)) {
+            liked.add(Db.str(r, "id"));
+        }
         req.db().delete("comment", of);
-        req.db().delete("thumb", of);
+        req.db().delete("thumb", r -> type.equals(Db.str(r, "data_type")) && liked.contains(Db.str(r, "data_id")));
         req.db().delete("collection", of);
         req.msg("已删除");
         return null;

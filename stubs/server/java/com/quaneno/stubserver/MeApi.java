@@ -19,7 +19,8 @@
  *  my/set_sign              token -> {}; once a day ("1" 今天已经签到过了): +10 influence, +1 draw
  *  My/draw                  token -> {prize}; uses a draw ("1" 翻牌机会用完了哦), the prize adds influence
  *  my/effect                token -> {effect:{score, ranking, yesterday, today, effect:[7 daily gains, oldest
- *                           first], data_effect:[seed influence_task rows]}}
+ *                           first], data_effect:[{picture, title (the seed's influence_task rows), progress (0..10),
+ *                           status ("1" done)}]}}: the tasks' progress is computed from the user's own data
  *  My/authentication        token, type ("0".."3"), picture -> {}; the slot's photo, under review (status "0")
  *  My/authentication_list   token -> {authentication:[{id,uid,type,picture,status,create_time}]}
  *                           status "0" under review, "1" passed, "2" refused; any passed one makes
@@ -49,6 +50,9 @@ final class MeApi {
 
     private static final String[] PRIZES = {"影响力+5", "影响力+10", "影响力+20"};
     private static final int[] PRIZE_POINTS = {5, 10, 20};
+    /** The fields of a complete profile, one tenth of 完善个人资料 each. */
+    private static final String[] PROFILE_FIELDS = {"name", "sex", "avatar", "birthday", "hometown", "location",
+            "company_name", "company_position", "industry", "profile"};
 
     private MeApi() {
     }
@@ -125,6 +129,12 @@ final class MeApi {
         return sum;
     }
 
+    /** The user's accepted friends. */
+    static int friends(Db db, String uid) {
+        return db.count("friend", r -> "1".equals(Db.str(r, "status"))
+                && (uid.equals(Db.str(r, "uid")) || uid.equals(Db.str(r, "to_uid"))));
+    }
+
     /** Name, avatar, company and verified flag of a user, as list rows show their author. */
     static JSONObject author(Db db, String uid) {
         JSONObject a = Db.pick(db.byId("user", uid), "name", "avatar", "company_name", "company_position");
@@ -141,8 +151,7 @@ final class MeApi {
         JSONObject i = Db.pick(req.user(), "id", "avatar", "name", "company_name", "company_position", "telephone");
         i.put("avatar", picture(Db.str(i, "avatar"), "avatar-" + me));
         i.put("score", String.valueOf(score(db, me)));
-        i.put("friend", String.valueOf(db.count("friend", r -> "1".equals(Db.str(r, "status"))
-                && (me.equals(Db.str(r, "uid")) || me.equals(Db.str(r, "to_uid"))))));
+        i.put("friend", String.valueOf(friends(db, me)));
         i.put("authentication_res", authenticationRes(db, me));
         i.put("is_member", MiscApi.isMember(req.user()) ? "1" : "0");
         return obj("index", i);
@@ -374,8 +383,41 @@ final class MeApi {
         e.put("yesterday", String.valueOf(gained(db, me, today.minusDays(1))));
         e.put("today", String.valueOf(gained(db, me, today)));
         e.put("effect", week);
-        e.put("data_effect", Db.pickAll(db.table("influence_task"), "picture", "title", "progress", "status"));
+        e.put("data_effect", tasks(db, req.user()));
         return obj("effect", e);
+    }
+
+    /** The seed's influence tasks, each with the user's progress (0..10) and status ("1" done). */
+    private static JSONArray tasks(Db db, JSONObject u) {
+        String me = Db.str(u, "id");
+        JSONArray out = new JSONArray();
+        for (JSONObject t : db.table("influence_task")) {
+            int progress = 0;
+            switch (Db.str(t, "title")) {
+                case "完善个人资料":
+                    for (String f : PROFILE_FIELDS) {
+                        progress += ("location".equals(f) ? location(u) : Db.str(u, f)).isEmpty() ? 0 : 1;
+                    }
+                    break;
+                case "每日签到":
+                    progress = signed(db, me, LocalDate.now()) ? 10 : 0;
+                    break;
+                case "发布一条动态":
+                    progress = db.where("dynamic", "uid", me).isEmpty() ? 0 : 10;
+                    break;
+                case "添加五位好友":
+                    progress = Math.min(friends(db, me), 5) * 2;
+                    break;
+                case "完成职业认证":
+                    progress = "1".equals(authenticationRes(db, me)) ? 10 : 0;
+                    break;
+            }
+            JSONObject o = Db.pick(t, "picture", "title");
+            o.put("progress", progress);
+            o.put("status", progress == 10 ? "1" : "0");
+            out.add(o);
+        }
+        return out;
     }
 
     // ---- authentication -----------------------------------------------------------------------

@@ -18,6 +18,7 @@
  *                                                                 the results of my authentications (table authentication, MeApi)
  *  my/feedback                   token, content, phone         -> {} (table feedback)
  *  user/unjpush                  token                         -> {}: forgets my push registration (user RegistrationID, jpush_type)
+ *                                                                 and ends the session: the token is refused from then on
  *  /api/v1/search_people         search (token unused)         -> {people_list:[{id,name,avatar,telephone,is_friend,company_name,
  *                                                                 company_position}]}: people whose name or phone holds it
  * Test hook (the admin's review): GET /__test/review_authentication?telephone=…&type=…&status=1|2 -> {}
@@ -113,6 +114,7 @@ final class MiscApi {
         s.route("user/unjpush", true, req -> {
             req.user().put("RegistrationID", "");
             req.user().put("jpush_type", "");
+            req.db().delete("session", r -> req.token().equals(Db.str(r, "token")));
             req.msg("已退出");
             return null;
         });

@@ -322,6 +322,11 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                     }
                 });
                 loopView_city.setItems(lists);
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss.isEmpty()) {
+                    list_get = listss.get(loopView_city.getSelectedItem());
+                    postCity();
+                }
                 break;
             case R.id.ll_hometown:
                 showHome();
@@ -343,6 +348,11 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                     }
                 });
                 loopView_city_two.setItems(lists_two);
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss_two.isEmpty()) {
+                    list_get_two = listss_two.get(loopView_city_two.getSelectedItem());
+                    postCityTwo();
+                }
                 break;
             case R.id.ll_industry:
                 Intent intent = new Intent();

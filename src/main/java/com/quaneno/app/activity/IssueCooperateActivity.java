@@ -243,6 +243,11 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                     }
                 });
                 loopView_city.setItems(lists);
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss.isEmpty()) {
+                    list_get = listss.get(loopView_city.getSelectedItem());
+                    postCity();
+                }
                 break;
 
             case R.id.ll_data:
@@ -275,7 +280,11 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 dialog.dismiss();
                 break;
             case R.id.picker_yes://确认选择省市
-                loopViews = lists.get(loopView_home.getSelectedItem()).trim();
+                // The city on the wheel counts even when the wheel was never scrolled.
+                if (!lists_home.isEmpty()) {
+                    listcity_get = lists_home.get(loopView_home.getSelectedItem());
+                    loopViews = listcity_get.trim();
+                }
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
                 break;

@@ -246,10 +246,18 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                     }
                 });
                 loopView_city.setItems(lists);
-
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss.isEmpty()) {
+                    list_get = listss.get(loopView_city.getSelectedItem());
+                    postCity();
+                }
                 break;
             case R.id.picker_yes:
-                loopViews = lists_home.get(loopView_home.getSelectedItem()).trim();
+                // The city on the wheel counts even when the wheel was never scrolled.
+                if (!lists_home.isEmpty()) {
+                    listcity_get = lists_home.get(loopView_home.getSelectedItem());
+                    loopViews = listcity_get.trim();
+                }
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
                 break;

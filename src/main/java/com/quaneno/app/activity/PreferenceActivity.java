@@ -169,6 +169,11 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                     }
                 });
                 loopView_city.setItems(lists);
+                // The wheel starts on its first province: load its cities without waiting for a scroll.
+                if (!listss.isEmpty()) {
+                    list_get = listss.get(loopView_city.getSelectedItem());
+                    postCity();
+                }
                 break;
             case R.id.ll_education://求职状态
                 new ActionSheetDialog(this).builder().setTitle("求职状态").setCancelable(false).setCanceledOnTouchOutside(false)
@@ -268,6 +273,11 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                 dialog.dismiss();
                 break;
             case R.id.picker_yes:
+                // The city on the wheel counts even when the wheel was never scrolled.
+                if (!listss_home.isEmpty()) {
+                    listhome_get = listss_home.get(loopView_home.getSelectedItem());
+                    listcity_get = lists_home.get(loopView_home.getSelectedItem());
+                }
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
                 break;

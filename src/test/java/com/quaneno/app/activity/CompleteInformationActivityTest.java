@@ -2,6 +2,7 @@ package com.quaneno.app.activity;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A6: the new user's name, company, position and city, then the main screen. */
@@ -30,6 +32,7 @@ public class CompleteInformationActivityTest extends AppTest {
     public void eachEmptyFieldIsNamedThenTheProfileIsSavedWithTheCityOnTheWheel() {
         signIn("13802000011");
         CompleteInformationActivity screen = start(CompleteInformationActivity.class, null);
+        assertTrue(((RadioButton) screen.findViewById(R.id.radio_on)).isChecked()); // the sex "1" it starts with
         next(screen, "请输入姓名");
         ((EditText) screen.findViewById(R.id.edt_name)).setText("王五");
         next(screen, "请输入公司名称");

@@ -74,8 +74,8 @@ public class CooperateTest extends FeedTest {
         issue.findViewById(R.id.ll_city).performClick();
         turn(dialog().findViewById(R.id.loopView_city), "广东省");
         waitUntil(() -> ((LoopView) dialog().findViewById(R.id.loopView_home)).getItems().contains("深圳市"));
-        pickCity("浙江省", "宁波市");
-        assertEquals("宁波市", text(issue.findViewById(android.R.id.content), R.id.tv_city));
+        pickCity("浙江省", "温州市"); // its first city: taken without a scroll
+        assertEquals("温州市", text(issue.findViewById(android.R.id.content), R.id.tv_city));
 
         issue.findViewById(R.id.ll_data).performClick();
         dialog().findViewById(R.id.date_picker_confirm).performClick();
@@ -96,7 +96,7 @@ public class CooperateTest extends FeedTest {
         waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject mine = post("Homelist/coordination_list", "token", token).getJSONObject("data")
                 .getJSONArray("coordination_list").getJSONObject(0);
-        assertEquals("协同B5|需要主播|宁波市|电子商务|" + end, mine.getString("title") + "|" + mine.getString("demand") + "|"
+        assertEquals("协同B5|需要主播|温州市|电子商务|" + end, mine.getString("title") + "|" + mine.getString("demand") + "|"
                 + mine.getString("city_id") + "|" + mine.getString("industry") + "|" + mine.getString("end"));
         assertEquals(true, mine.getString("poster").startsWith(server + "/uploads/"));
 

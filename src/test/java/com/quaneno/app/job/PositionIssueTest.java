@@ -51,15 +51,15 @@ public class PositionIssueTest extends JobTest {
         pick(R.id.ll_work_experience, "5-10年");
         pick(R.id.ll_pay, "20-50K");
         issue.findViewById(R.id.ll_companycity).performClick();
-        pickCity("广东省", "深圳市");
-        assertEquals("深圳市", text(issue, R.id.tv_city));
+        pickCity("四川省", "宜宾市"); // the wheels open on these: confirmed straight away
+        assertEquals("宜宾市", text(issue, R.id.tv_city));
         issue.findViewById(R.id.btn_my_issue).performClick();
         waitUntil(issue::isFinishing);
 
         JSONObject p = mine(token);
         assertEquals("算法工程师0401", p.getString("position_name"));
         assertEquals("101", p.getString("industries_id"));
-        assertEquals("深圳市", p.getString("city_id"));
+        assertEquals("宜宾市", p.getString("city_id"));
         assertEquals("研究生|5-10年|20-50K|负责推荐算法|全诺科技0401", p.getString("education") + "|" + p.getString("working_hours")
                 + "|" + p.getString("salary") + "|" + p.getString("job_description") + "|" + p.getString("company_name"));
         assertTrue(p.getString("picture").startsWith(server + "/uploads/"));

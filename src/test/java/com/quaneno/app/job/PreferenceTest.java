@@ -59,15 +59,15 @@ public class PreferenceTest extends JobTest {
         shadow.receiveResult(pick, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
 
         page.findViewById(R.id.ll_city).performClick();
-        pickCity("浙江省", "杭州市");
+        pickCity("浙江省", "温州市"); // its first city: taken without a scroll
         page.findViewById(R.id.btn_save).performClick();
         waitUntil(page::isFinishing);
-        assertEquals("已离职，随时到岗 银行 杭州市 10-20K 经理", saved(token));
+        assertEquals("已离职，随时到岗 银行 温州市 10-20K 经理", saved(token));
 
         PreferenceActivity again = start(PreferenceActivity.class, null);
-        waitUntil(() -> shown(again).equals("已离职，随时到岗 银行 杭州市 10-20K 经理"));
+        waitUntil(() -> shown(again).equals("已离职，随时到岗 银行 温州市 10-20K 经理"));
         again.findViewById(R.id.btn_save).performClick();
         waitUntil(again::isFinishing);
-        assertEquals("已离职，随时到岗 银行 杭州市 10-20K 经理", saved(token));
+        assertEquals("已离职，随时到岗 银行 温州市 10-20K 经理", saved(token));
     }
 }

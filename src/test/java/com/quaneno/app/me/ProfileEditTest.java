@@ -47,6 +47,10 @@ public class ProfileEditTest extends AppTest {
         a.findViewById(R.id.ll_longhometown).performClick();
         pickCity("上海市", "浦东新区");
         assertEquals("浦东新区", text(a, R.id.longhometown));
+        a.findViewById(R.id.ll_hometown).performClick();
+        settle();
+        dialog().findViewById(R.id.picker_yes_two).performClick(); // confirmed as it opens, unscrolled
+        assertEquals("宜宾市", text(a, R.id.hometown));
         a.findViewById(R.id.ll_industry).performClick();
         ShadowActivity.IntentForResult industry = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(IndustryActivity.class.getName(), industry.intent.getComponent().getClassName());
@@ -59,6 +63,7 @@ public class ProfileEditTest extends AppTest {
         assertEquals("2", me.getString("sex"));
         assertEquals("1992-05-20", me.getString("birthday"));
         assertEquals("浦东新区", me.getString("location"));
+        assertEquals("宜宾市", me.getString("hometown"));
         assertEquals("金融", me.getString("industry"));
         assertTrue(me.getString("avatar").startsWith(server + "/uploads/"));
         c.pause().resume();

@@ -1,6 +1,7 @@
 package com.quaneno.app.me;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.quaneno.app.R;
 import com.quaneno.app.activity.InfluenceActivity;
@@ -78,7 +79,10 @@ public class SignTest extends AppTest {
         assertEquals("10", text(a, R.id.yesterday));
         assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 0f, 10f, 10f), ((LineView) a.findViewById(R.id.customView)).getYValues());
         RecyclerView tasks = a.findViewById(R.id.rv_list);
-        assertEquals("完善个人资料", text(row(tasks, 0), R.id.title));
-        assertEquals("100%", text(row(tasks, 0), R.id.percentage));
+        assertEquals("完善个人资料|50%", text(row(tasks, 0), R.id.title) + "|" + text(row(tasks, 0), R.id.percentage));
+        assertEquals("每日签到|100%", text(row(tasks, 1), R.id.title) + "|" + text(row(tasks, 1), R.id.percentage));
+        assertEquals(View.VISIBLE, row(tasks, 1).findViewById(R.id.yes).getVisibility());
+        assertEquals("发布一条动态|0%", text(row(tasks, 2), R.id.title) + "|" + text(row(tasks, 2), R.id.percentage));
+        assertEquals(View.VISIBLE, row(tasks, 2).findViewById(R.id.no).getVisibility());
     }
 }

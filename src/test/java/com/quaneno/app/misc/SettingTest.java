@@ -20,6 +20,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 /** F13: settings (version, cache, agreement, about, switches, log out) and feedback. */
 public class SettingTest extends MiscTest {
@@ -58,14 +59,16 @@ public class SettingTest extends MiscTest {
     }
 
     @Test
-    public void logOutOpensLogin() {
-        signIn("13808000203");
+    public void logOutOpensLoginAndEndsTheSession() {
+        String token = signIn("13808000203").getString("token");
         MyApplication.getApplication().setIslogin(true);
         SettingActivity settings = start(SettingActivity.class, null);
         settings.findViewById(R.id.tv_quit).performClick();
         tapInDialog("确认退出");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(MyApplication.getApplication().isIslogin());
+        settle();
+        assertNotEquals("0", post("my/index", "token", token).getString("code"));
     }
 
     @Test

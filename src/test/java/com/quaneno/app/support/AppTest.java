@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quaneno.app.R;
 import com.quaneno.app.activity.MainActivity;
+import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.SharedPreferencesUtils;
 import com.weigan.loopview.LoopView;
 
@@ -88,6 +89,21 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until no request of the app is in flight and every reply has been handled. */
+    public static void settle() {
+        waitUntil(() -> inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static int inFlight() {
+        try {
+            Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Calls the server as the app does (form POST to /index.php/api/path) and returns its reply. */
     protected JSONObject post(String path, String... params) {
         FormBody.Builder form = new FormBody.Builder();
@@ -136,9 +152,11 @@ public abstract class AppTest {
                 .getJSONObject("data").getString("id");
     }
 
-    /** Starts the screen with the intent (null: none) through its whole start. */
+    /** Starts the screen with the intent (null: none) through its whole start, and waits for its first replies. */
     protected static <A extends Activity> A start(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        A a = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return a;
     }
 
     /** Starts the screen the app asked to start last, with its intent (checks its class). */
@@ -297,16 +315,23 @@ public abstract class AppTest {
         dialog().findViewById(button).performClick();
     }
 
-    /** Turns the wheel to the item once the wheel has it. */
+    /** Turns the wheel to the item once the wheel has it (a wheel already on it is not touched). */
     protected static void turn(LoopView wheel, String item) {
         waitUntil(() -> wheel.getItems().contains(item));
-        wheel.setCurrentPosition(wheel.getItems().indexOf(item));
+        if (wheel.getSelectedItem() != wheel.getItems().indexOf(item)) {
+            wheel.setCurrentPosition(wheel.getItems().indexOf(item));
+        }
     }
 
-    /** In the city picker shown last: turns to the province, then to its city, and confirms. */
+    /**
+     * In the city picker shown last: turns to the province, then to its city, and confirms. A
+     * wheel that opens on the item is confirmed as it is, unscrolled.
+     */
     protected static void pickCity(String province, String city) {
         Dialog picker = dialog();
+        settle();
         turn(picker.findViewById(R.id.loopView_city), province);
+        settle();
         turn(picker.findViewById(R.id.loopView_home), city);
         picker.findViewById(R.id.picker_yes).performClick();
     }
