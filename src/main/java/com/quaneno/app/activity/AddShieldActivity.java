@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quaneno.app.R;
 import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
@@ -201,11 +202,13 @@ public class AddShieldActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onError(int eCode) {
                         Log.e("cc", "cc" + eCode);
+                        Toast.makeText(AddShieldActivity.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("ff", "ff----" + e.toString());
+                        Toast.makeText(AddShieldActivity.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -219,17 +222,25 @@ public class AddShieldActivity extends AppCompatActivity implements View.OnClick
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        finish();
+                        JsonObject json = new Gson().fromJson(o.toString(), JsonObject.class);
+                        if (json != null && json.has("code") && !json.get("code").isJsonNull()
+                                && "0".equals(json.get("code").getAsString())) {
+                            finish();
+                        } else {
+                            Toast.makeText(AddShieldActivity.this, "屏蔽失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(int eCode) {
                         Log.e("cc","cc"+eCode);
+                        Toast.makeText(AddShieldActivity.this, "屏蔽失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("ff","ff----"+e.toString());
+                        Toast.makeText(AddShieldActivity.this, "屏蔽失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
