@@ -32,6 +32,7 @@ import com.quaneno.app.util.UploadHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -195,12 +196,23 @@ public class AddTopicActivity extends AppCompatActivity implements View.OnClickL
                     break;
                 }
                 Bitmap image = null;
+                InputStream in = null;
                 try {
                     //讲Uri转换为Bitmap并解析
-                    image = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                    in = getContentResolver().openInputStream(mUriPath);
+                    image = BitmapFactory.decodeStream(in);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    break;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 imgBtn.setImageBitmap(image);
                 Log.e("image", "=============" + image);
