@@ -114,6 +114,7 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
             case R.id.ll_delete:
                 llDelete.setVisibility(View.GONE);
                 edtSearch.setText("");
+                edt_search = null;
                 loadData();
                 postData();
                 break;
@@ -142,15 +143,24 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
 
                 if (o.getLogo() != null) {
                     Picasso.with(AllTopicActivity.this).load(o.getLogo()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.img_head));
+                } else {
+                    Picasso.with(AllTopicActivity.this).cancelRequest((ImageView) holder.getView(R.id.img_head));
+                    ((ImageView) holder.getView(R.id.img_head)).setImageDrawable(null);
                 }
                 if (o.getTitle() != null) {
                     holder.setText(R.id.title, o.getTitle());
+                } else {
+                    holder.setText(R.id.title, "");
                 }
                 if (o.getRead_num() != null) {
                     holder.setText(R.id.read_num, o.getRead_num());
+                } else {
+                    holder.setText(R.id.read_num, "");
                 }
                 if (o.getDiscuss() != null) {
                     holder.setText(R.id.discuss_number, o.getDiscuss());
+                } else {
+                    holder.setText(R.id.discuss_number, "");
                 }
 
                 holder.setOnClickListener(R.id.ll_test, new View.OnClickListener() {
@@ -252,6 +262,7 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
     private void searchData() {
 
 
+        final String query = edt_search;
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("conversation_so", edt_search)
@@ -263,6 +274,9 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
                     public void onSuccess(Object response) {
                         Gson gson = new Gson();
                         SearchTopicBean dataBean = gson.fromJson(response.toString(), SearchTopicBean.class);
+                        if (!TextUtils.equals(query, edt_search)) {
+                            return;
+                        }
                         if (dataBean.getCode().equals("0")) {
                             datas_search.clear();
                             datas_search.addAll(dataBean.getData().getConversation_so());
