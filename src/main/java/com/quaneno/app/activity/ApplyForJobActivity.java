@@ -116,6 +116,10 @@ public class ApplyForJobActivity extends AppCompatActivity implements View.OnCli
             case R.id.ll_return:
                 finish();
                 break;
+            case R.id.ll_jobhunter:
+            case R.id.ll_recruiter:
+                dialog.dismiss();
+                break;
             default:
                 break;
         }
