@@ -117,7 +117,7 @@ public class ChoiceFriendListActivity extends AppCompatActivity implements View.
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "my/friend_list")
+                .url("https://api.example/index.php/api/" + "my/friend_list")
                 .build()
                 .enqueue(new BaseCallBack() {
 
