@@ -153,8 +153,8 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
                 finish();
                 break;
 
-            // Applies to join with no postscript; only success gives feedback, and failures or
-            // exceptions leave the screen open with no message.
+            // Applies to join with no postscript; success closes the screen, and failures or
+            // exceptions leave it open with a message.
             case R.id.ll_join:
                 //加入圈
                 NIMClient.getService(TeamService.class).applyJoinTeam(cirecleid, null)
@@ -167,26 +167,29 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
 
                             @Override
                             public void onFailed(int code) {
+                                Toast.makeText(CircleParticularsActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-
+                                Toast.makeText(CircleParticularsActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 break;
-            // Leaves the circle; as with joining, only success shows a toast and closes the
-            // screen.
+            // Leaves the circle; as with joining, only success closes the screen, and failures
+            // show a message.
             case R.id.ll_quit:
                 //退出圈
                 NIMClient.getService(TeamService.class).quitTeam(cirecleid)
                         .setCallback(new RequestCallback<Void>() {
                             @Override
                             public void onException(Throwable exception) {
+                                Toast.makeText(CircleParticularsActivity.this, "退出失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onFailed(int code) {
+                                Toast.makeText(CircleParticularsActivity.this, "退出失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
