@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,6 +53,7 @@ import com.weigan.loopview.OnItemSelectedListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -316,9 +318,8 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                         listhome_get = listss_home.get(index);
                         // lists_home and listss_home are parallel, so one index gives both the
                         // city name and its id.
-                        listcity_get = lists_home.get(index);
                         Log.e("选中S:::SSS", "=========" + listhome_get);
-                        Log.e("选中C:::CCC", "=========" + listcity_get);
+                        Log.e("选中C:::CCC", "=========" + lists_home.get(index));
                     }
                 });
                 loopView_city.setItems(lists);
@@ -342,9 +343,8 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onItemSelected(int index) {
                         listhome_get_two = listss_home_two.get(index);
-                        listcity_get_two = lists_home_two.get(index);
                         Log.e("选中S:::SSS", "=========" + listhome_get_two);
-                        Log.e("选中C:::CCC", "=========" + listcity_get_two);
+                        Log.e("选中C:::CCC", "=========" + lists_home_two.get(index));
                     }
                 });
                 loopView_city_two.setItems(lists_two);
@@ -372,13 +372,17 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
             case R.id.picker_yes:
                 // Only the confirm button writes the chosen city name, which is later sent as
                 // "location". Scrolling alone does not change the label.
-                listcity_get = lists_home.get(loopView_home.getSelectedItem()).trim();
-                longhometown.setText(listcity_get);
+                if (!lists_home.isEmpty()) {
+                    listcity_get = lists_home.get(loopView_home.getSelectedItem()).trim();
+                    longhometown.setText(listcity_get);
+                }
                 dialog.dismiss();
                 break;
             case R.id.picker_yes_two:
-                listcity_get_two = lists_home_two.get(loopView_home_two.getSelectedItem()).trim();
-                hometown.setText(listcity_get_two);
+                if (!lists_home_two.isEmpty()) {
+                    listcity_get_two = lists_home_two.get(loopView_home_two.getSelectedItem()).trim();
+                    hometown.setText(listcity_get_two);
+                }
                 dialog.dismiss();
                 break;
         }
@@ -545,10 +549,21 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 // 返回图片数据
                 if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
+                InputStream in = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                    in = getContentResolver().openInputStream(mUriPath);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    break;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 avatar.setImageBitmap(bitmap);
                 Log.e("image", "=============" + bitmap);
@@ -817,6 +832,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
      * type "2" with a province id requests that province's cities.
      */
     private void postCity() {
+        final String requested = list_get;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "2")
                 .addParam("id", list_get)
@@ -826,6 +842,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object response) {
+                        if (!TextUtils.equals(requested, list_get)) {
+                            return;
+                        }
                         // Cleared before parsing, so a non-"0" reply leaves the city wheel data
                         // empty rather than showing the old province's cities.
                         lists_home.clear();
@@ -859,6 +878,7 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
     }
 
     private void postCityTwo() {
+        final String requested = list_get_two;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "2")
                 .addParam("id", list_get_two)
@@ -868,6 +888,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object response) {
+                        if (!TextUtils.equals(requested, list_get_two)) {
+                            return;
+                        }
                         lists_home_two.clear();
                         listss_home_two.clear();
                         ProvinceBean provinceBean = new Gson().fromJson(response.toString(), ProvinceBean.class);

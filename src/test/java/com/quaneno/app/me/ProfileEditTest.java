@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4: editing my profile (avatar, sex, birthday, city, industry) saves it with my/set_my, and my homepage shows it. */
+/** F4: editing my profile (avatar, sex, birthday, city, industry) saves it with my/set_my, and my homepage shows it; a cancelled picker changes nothing. */
 public class ProfileEditTest extends AppTest {
 
     @Test
@@ -47,6 +47,10 @@ public class ProfileEditTest extends AppTest {
         a.findViewById(R.id.ll_longhometown).performClick();
         pickCity("上海市", "浦东新区");
         assertEquals("浦东新区", text(a, R.id.longhometown));
+        a.findViewById(R.id.ll_longhometown).performClick();
+        settle();
+        dialog().<LoopView>findViewById(R.id.loopView_home).setCurrentPosition(1); // scrolled, then cancelled
+        dialog().findViewById(R.id.picker_no).performClick();
         a.findViewById(R.id.ll_hometown).performClick();
         settle();
         dialog().findViewById(R.id.picker_yes_two).performClick(); // confirmed as it opens, unscrolled
