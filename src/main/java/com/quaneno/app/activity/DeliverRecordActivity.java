@@ -23,6 +23,8 @@ import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,23 +89,34 @@ public class DeliverRecordActivity extends AppCompatActivity implements View.OnC
         adapter = new BaseRecyclerAdapter<DeliverRecordBean.mData.mMy_sending_resume>(this, R.layout.item_deliverrecord_list, datas) {
             @Override
             public void convert(BaseViewHolder holder, DeliverRecordBean.mData.mMy_sending_resume mMy_sending_resume, int position) {
-                // A null field leaves its view unchanged for that row.
+                // A null field clears its view for that row.
                 if (mMy_sending_resume.getPosition_name() != null) {
                     holder.setText(R.id.postion_name, mMy_sending_resume.getPosition_name());
+                } else {
+                    holder.setText(R.id.postion_name, "");
                 }
                 if (mMy_sending_resume.getSalary() != null) {
                     holder.setText(R.id.compensation, mMy_sending_resume.getSalary());
+                } else {
+                    holder.setText(R.id.compensation, "");
                 }
                 if (mMy_sending_resume.getPicture() != null) {
                     Picasso.with(DeliverRecordActivity.this).load(mMy_sending_resume.getPicture()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.avatar));
+                } else {
+                    Picasso.with(DeliverRecordActivity.this).cancelRequest((ImageView) holder.getView(R.id.avatar));
+                    ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
                 }
-                // The text is set when at least one part is non-null. Null parts are concatenated
-                // as the text "null", e.g. "a | null | b".
+                // The text is set when at least one part is non-null, and cleared otherwise. Null
+                // parts are shown as empty, e.g. "a |  | b".
                 if (mMy_sending_resume.getCity_id()!=null||mMy_sending_resume.getEducation()!=null||mMy_sending_resume.getWorking_hours()!=null) {
-                    holder.setText(R.id.label, mMy_sending_resume.getCity_id()+" | "+mMy_sending_resume.getEducation()+" | "+mMy_sending_resume.getWorking_hours());
+                    holder.setText(R.id.label, StringUtils.defaultString(mMy_sending_resume.getCity_id())+" | "+StringUtils.defaultString(mMy_sending_resume.getEducation())+" | "+StringUtils.defaultString(mMy_sending_resume.getWorking_hours()));
+                } else {
+                    holder.setText(R.id.label, "");
                 }
                 if (mMy_sending_resume.getCompany_name()!=null||mMy_sending_resume.getCompany_nature()!=null||mMy_sending_resume.getCompany_size()!=null) {
-                    holder.setText(R.id.nature, mMy_sending_resume.getCompany_name()+" | "+mMy_sending_resume.getCompany_nature()+" | "+mMy_sending_resume.getCompany_size());
+                    holder.setText(R.id.nature, StringUtils.defaultString(mMy_sending_resume.getCompany_name())+" | "+StringUtils.defaultString(mMy_sending_resume.getCompany_nature())+" | "+StringUtils.defaultString(mMy_sending_resume.getCompany_size()));
+                } else {
+                    holder.setText(R.id.nature, "");
                 }
             }
         };
