@@ -91,7 +91,7 @@ public class InviteManageActivity extends AppCompatActivity implements View.OnCl
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://app.example/index.php/api/" + "Position/recruitment_management")
+                .url("https://app.example/index.php/api/" + "Position/recruitment_management")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
