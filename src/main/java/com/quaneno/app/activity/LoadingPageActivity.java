@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 import java.util.HashMap;
@@ -52,6 +53,7 @@ public class LoadingPageActivity extends BaseActivity {
                             fields.put(UserInfoFieldEnum.AVATAR, avatarUrl);
                         }
                         fields.put(UserInfoFieldEnum.Name, name);
+                        NIMClient.getService(UserService.class).updateUserInfo(fields);
                         Intent intent = new Intent(LoadingPageActivity.this, MainActivity.class);
                         if (!isFinishing()) {
                             startActivity(intent);
@@ -90,6 +92,12 @@ public class LoadingPageActivity extends BaseActivity {
     private void initData() {
         timmer = (TextView) findViewById(R.id.timmer);
         timmer.setVisibility(View.GONE);//隐藏跳过按钮
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     /**
