@@ -63,9 +63,17 @@ public class MainActivity extends UI implements RadioGroup.OnCheckedChangeListen
         if (current != null) {
             transaction.hide(current);
         }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null && i != index) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+        }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(this, clz.getName());
-            transaction.add(R.id.main_fragment, fragments[index]);
+            transaction.add(R.id.main_fragment, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

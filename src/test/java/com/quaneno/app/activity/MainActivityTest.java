@@ -13,11 +13,16 @@ import com.quaneno.app.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3: the tabs of the main screen and its publishing button; A10: an expired sign-in. */
+/** A3: the tabs of the main screen (also once it is recreated) and its publishing button; A10: an expired sign-in. */
 public class MainActivityTest extends AppTest {
 
     private Class<?> shown(MainActivity main) {
@@ -49,6 +54,22 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.add_btn).performClick();
         tapInDialog("发布协同");
         assertEquals(IssueCooperateActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyTheTabChosen() {
+        signInComplete("13802000033", "周九");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.rb_mine).performClick();
+        c.recreate();
+        settle();
+        List<Class<?>> visible = new ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fragment && f.isVisible()) {
+                visible.add(f.getClass());
+            }
+        }
+        assertEquals(Collections.singletonList(MineFragment.class), visible);
     }
 
     @Test
