@@ -335,7 +335,7 @@ public class MyHomepageActivity extends AppCompatActivity implements View.OnClic
                     }
                     String date = bean.getData().getPersonal_homepage().getBirthday();
                     Log.e("打印日期",String.valueOf(date));
-                    if(date!=null){
+                    if(date!=null&&date.matches("[^-]*-\\d{1,2}-\\d{1,2}")){
                         String[] str = String.valueOf(date).split("-");
                         String birthday_m=str[1];
                         String birthday_d = str[2];
