@@ -106,12 +106,19 @@ public class NewFriendActivity extends AppCompatActivity implements View.OnClick
                 // missing one as "null", e.g. "Name · null".
                 if (o.getName()!=null||o.getCompany_position()!=null) {
                     holder.setText(R.id.name_position, o.getName()+" · "+o.getCompany_position());
+                } else {
+                    holder.setText(R.id.name_position, "");
                 }
                 if (o.getCompany_name()!=null) {
                     holder.setText(R.id.company_name, o.getCompany_name());
+                } else {
+                    holder.setText(R.id.company_name, "");
                 }
                 if (o.getAvatar() != null) {
                     Picasso.with(NewFriendActivity.this).load(o.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.avatar));
+                } else {
+                    Picasso.with(NewFriendActivity.this).cancelRequest((ImageView) holder.getView(R.id.avatar));
+                    ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
                 }
                 if (o.getAuthentication_res().equals("1")) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
