@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.quaneno.app.R;
 import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
@@ -96,7 +97,7 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
             @Override
             public void convert(BaseViewHolder holder, final OthersCooperateListBean.mData.mOthers_user_coordination_list o, int position) {
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name_position, o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
                 }
                 if (o.getCompany_name() != null) {
                     holder.setText(R.id.company_name, o.getCompany_name());
@@ -114,7 +115,7 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
                     }
                 });
 
-                if (o.getAuthentication_res().equals("1")) {
+                if ("1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -192,17 +193,25 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
                 .form().url("http://api.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
-                Toast.makeText(OthersCooperateActivity.this, "已发送好友请求", Toast.LENGTH_SHORT).show();
+                JsonObject result = new Gson().fromJson(data.toString(), JsonObject.class);
+                String resultCode = result != null && result.has("code") && result.get("code").isJsonPrimitive() ? result.get("code").getAsString() : null;
+                if ("0".equals(resultCode)) {
+                    Toast.makeText(OthersCooperateActivity.this, "已发送好友请求", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(OthersCooperateActivity.this, "错误编码：" + resultCode, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onError(int code) {
                 Log.e("cc", "cc" + code);
+                Toast.makeText(OthersCooperateActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                Toast.makeText(OthersCooperateActivity.this, "添加好友失败：" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
