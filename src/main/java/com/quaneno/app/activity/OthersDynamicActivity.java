@@ -88,7 +88,8 @@ public class OthersDynamicActivity extends AppCompatActivity implements View.OnC
             @Override
             public void convert(BaseViewHolder holder, final HomepageDynamicListBean.mData.mCollection_list item, int position) {
                 if (item.getName() != null || item.getCompany_position() != null) {
-                    holder.setText(R.id.name, item.getName() + " · " + item.getCompany_position());
+                    holder.setText(R.id.name, item.getCompany_position() != null
+                            ? item.getName() + " · " + item.getCompany_position() : item.getName());
                 }
                 if (item.getCompany_name() != null) {
                     holder.setText(R.id.company_name, item.getCompany_name());
