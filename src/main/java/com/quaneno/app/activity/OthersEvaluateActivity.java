@@ -96,15 +96,24 @@ public class OthersEvaluateActivity extends AppCompatActivity implements View.On
                             .fit()
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.imageView));
+                } else {
+                    Picasso.with(OthersEvaluateActivity.this).cancelRequest((ImageView) holder.getView(R.id.imageView));
+                    ((ImageView) holder.getView(R.id.imageView)).setImageDrawable(null);
                 }
                 if (o.getName() != null) {
                     holder.setText(R.id.name, o.getName());
+                } else {
+                    holder.setText(R.id.name, "");
                 }
                 if (o.getCompany_name() != null && !o.getCompany_name().isEmpty() || o.getCompany_position() != null && !o.getCompany_position().isEmpty()) {
-                    holder.setText(R.id.company_name, o.getCompany_name() + o.getCompany_position());
+                    holder.setText(R.id.company_name, (o.getCompany_name() != null ? o.getCompany_name() : "") + (o.getCompany_position() != null ? o.getCompany_position() : ""));
+                } else {
+                    holder.setText(R.id.company_name, "");
                 }
                 if (o.getEvaluate() != null) {
                     holder.setText(R.id.evaluation, o.getEvaluate());
+                } else {
+                    holder.setText(R.id.evaluation, "");
                 }
                 seekBar.setClickable(false);
                 seekBar.setEnabled(false);
