@@ -97,19 +97,28 @@ public class OthersTopicActivity extends AppCompatActivity implements View.OnCli
                 R.layout.item_myissue,datas) {
             @Override
             public void convert(BaseViewHolder holder, final OthersTopicBean.mData.mOthers_user_conversation_list item, int position) {
-                // Each field is written only when it is non-null.
+                // Each field is written from the item; a null field clears the recycled view.
                 if(item.getLogo()!=null) {
                     Picasso.with(OthersTopicActivity.this).load(item.getLogo()).transform(new CircleCornerForm()).
                             fit().centerCrop().into(((ImageView) holder.getView(R.id.img_head)));
+                } else {
+                    Picasso.with(OthersTopicActivity.this).cancelRequest((ImageView) holder.getView(R.id.img_head));
+                    ((ImageView) holder.getView(R.id.img_head)).setImageDrawable(null);
                 }
                 if(item.getTitle()!=null) {
                     holder.setText(R.id.title, item.getTitle());
+                } else {
+                    holder.setText(R.id.title, "");
                 }
                 if(item.getRead_num()!=null) {
                     holder.setText(R.id.read_num, item.getRead_num());
+                } else {
+                    holder.setText(R.id.read_num, "");
                 }
                 if(item.getDiscuss()!=null) {
                     holder.setText(R.id.discuss_number, item.getDiscuss());
+                } else {
+                    holder.setText(R.id.discuss_number, "");
                 }
                 holder.setOnClickListener(R.id.ll_test, new View.OnClickListener() {
                     @Override
