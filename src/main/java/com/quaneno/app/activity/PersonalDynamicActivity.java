@@ -331,6 +331,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 postAddfriend();
                 break;
             case R.id.tv_cancel:
+            case R.id.tv_accomplish:
                 dialog.dismiss();
                 break;
             case R.id.friends:
@@ -430,12 +431,16 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                         }
                     } );
 
+                } else {
+                    holder.getView( R.id.ll_unfold ).setVisibility( View.GONE );
                 }
                 if ( o.getAvatar() != null ) {
                     Picasso.with( PersonalDynamicActivity.this ).load( o.getAvatar() ).transform( new CircleCornerForm() ).fit().centerCrop().into( ( (ImageView) holder.getView( R.id.articles ) ) );
                 }
                 if ( o.getAuthentication_res().equals( "1" ) ) {
                     holder.getView( R.id.card_verify ).setVisibility( View.VISIBLE );
+                } else {
+                    holder.getView( R.id.card_verify ).setVisibility( View.GONE );
                 }
                 if ( o.getName() != null ) {
                     holder.setText( R.id.name, o.getName() );
@@ -478,7 +483,8 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                                 postContact();
                             }
                         } catch ( Exception e ) {
-
+                            Log.e( "ff", "ff----" + e.toString() );
+                            Toast.makeText( PersonalDynamicActivity.this, "评论失败：" + e.toString(), Toast.LENGTH_SHORT ).show();
                         }
                     }
 
@@ -1208,11 +1214,12 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
         msg.setFocusableInTouchMode( true );
         msg.requestFocus();
         // Open the soft keyboard shortly after the dialog is shown
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule( new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = ( InputMethodManager ) PersonalDynamicActivity.this.getSystemService( Context.INPUT_METHOD_SERVICE );
                 inputManager.toggleSoftInput( 0, InputMethodManager.HIDE_NOT_ALWAYS );
+                timer.cancel();
             }
 
         },200 );
