@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -162,10 +163,8 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                 loopView_home.setListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        listhome_get = listss_home.get(index);
-                        listcity_get = lists_home.get(index);
-                        Log.e("选中S:::SSS" , "========="+listhome_get);
-                        Log.e("选中C:::CCC" , "========="+listcity_get);
+                        Log.e("选中S:::SSS" , "========="+listss_home.get(index));
+                        Log.e("选中C:::CCC" , "========="+lists_home.get(index));
                     }
                 });
                 loopView_city.setItems(lists);
@@ -286,7 +285,7 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
 
     //获取已保存的求职偏好
     private void getData() {
-        String url = "http://api.example/index.php/api/" + "Position/job_seeking_management_list";
+        String url = "https://api.example/index.php/api/" + "Position/job_seeking_management_list";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form().url(url)
@@ -330,7 +329,7 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
 
     //保存
     private void postData() {
-        String url = "http://api.example/index.php/api/" + "Position/add_job_seeking_management";
+        String url = "https://api.example/index.php/api/" + "Position/add_job_seeking_management";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("job_hunting_status", education)
@@ -350,11 +349,13 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onError(int code) {
                 Log.e("cc", "cc" + code);
+                Toast.makeText(PreferenceActivity.this, "保存失败，错误编码：" + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                Toast.makeText(PreferenceActivity.this, "保存失败：" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -378,7 +379,7 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
     }
     //获取省份列表
     private void postProvince() {
-        String mUrl = "http://api.example/index.php/api/" + "user/city";
+        String mUrl = "https://api.example/index.php/api/" + "user/city";
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "1")
                 .form().url(mUrl)
@@ -400,16 +401,19 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
             }
             @Override
             public void onError(int code) {
+                Toast.makeText(PreferenceActivity.this, "获取省份失败，错误编码：" + code, Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onFailure(Call call, IOException e) {
+                Toast.makeText(PreferenceActivity.this, "获取省份失败：" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
     private String list_get;
     //获取所选省份的城市列表
     private void postCity() {
-        String mUrl = "http://api.example/index.php/api/" + "user/city";
+        String mUrl = "https://api.example/index.php/api/" + "user/city";
+        final String requested = list_get;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "2")
                 .addParam("id", list_get)
@@ -417,6 +421,9 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object json) {
+                if (!TextUtils.equals(requested, list_get)) {
+                    return;
+                }
                 lists_home.clear();//每次调用方法刷新数据，先清空上一次数据
                 listss_home.clear();
 
