@@ -141,7 +141,9 @@ public class PreviewResumeActivity extends AppCompatActivity implements View.OnC
                 }
 
                 if (resumeInfresumeDeatils.getMajor() != null || resumeInfresumeDeatils.getEducation() != null) {
-                    holder.setText(R.id.education, resumeInfresumeDeatils.getMajor() + " · " + resumeInfresumeDeatils.getEducation() );
+                    holder.setText(R.id.education, (resumeInfresumeDeatils.getMajor() != null ? resumeInfresumeDeatils.getMajor() : "")
+                            + (resumeInfresumeDeatils.getMajor() != null && resumeInfresumeDeatils.getEducation() != null ? " · " : "")
+                            + (resumeInfresumeDeatils.getEducation() != null ? resumeInfresumeDeatils.getEducation() : ""));
                 }
 
 
@@ -192,6 +194,7 @@ public class PreviewResumeActivity extends AppCompatActivity implements View.OnC
                             adapter.notifyDataSetChanged();
 
 
+                            if (resumeParticularsBean.getData().getResume_details().getUser_arr() != null) {
                             if (resumeParticularsBean.getData().getResume_details().getUser_arr().getAvatar() != null) {
                                 Picasso.with(PreviewResumeActivity.this)
                                         .load(resumeParticularsBean.getData().getResume_details().getUser_arr().getAvatar())
@@ -216,6 +219,7 @@ public class PreviewResumeActivity extends AppCompatActivity implements View.OnC
 
                             if (resumeParticularsBean.getData().getResume_details().getUser_arr().getTelephone() != null) {
                                 phoneNumber.setText(resumeParticularsBean.getData().getResume_details().getUser_arr().getTelephone());
+                            }
                             }
 
 
