@@ -113,7 +113,7 @@ public class PrivacySettingsActivity extends AppCompatActivity implements View.O
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "position/list_company_shield")
+                .url("https://api.example/index.php/api/" + "position/list_company_shield")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -151,7 +151,7 @@ public class PrivacySettingsActivity extends AppCompatActivity implements View.O
                 .addParam("token", token)
                 .addParam("company_id", list_id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/detele_company_shield")
+                .url("https://api.example/index.php/api/" + "Position/detele_company_shield")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
