@@ -175,11 +175,17 @@ public class RegisteredBindingActivity extends AppCompatActivity implements View
             @Override
             public void onError(int errorCode) {
                 Log.e("cc", "cc" + errorCode);
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
+                Toast.makeText(RegisteredBindingActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
+                Toast.makeText(RegisteredBindingActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
