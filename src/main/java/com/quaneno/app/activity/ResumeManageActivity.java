@@ -203,6 +203,7 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
 
     /** The résumés sent to the chosen position. */
     private void postResumes() {
+        final String requested = position_id;
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("position_id", position_id)
@@ -213,7 +214,7 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onSuccess(Object o) {
                         PositionOneListBean bean = new Gson().fromJson(o.toString(), PositionOneListBean.class);
-                        if (bean != null) {
+                        if (bean != null && TextUtils.equals(requested, position_id)) {
                             refill(bean.getCode(), bean.getMsg(), bean.getData() == null ? null
                                             : bean.getData().getResume_so(),
                                     resumes, resumeAdapter, "该职位暂未收到简历");
