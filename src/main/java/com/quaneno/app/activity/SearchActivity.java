@@ -829,6 +829,16 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                             holder.getView(R.id.ll_eight).setVisibility(View.GONE);
                             holder.getView(R.id.ll_nine).setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.getView(R.id.ll_one).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_two).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_three).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_four).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_five).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_six).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_seven).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_eight).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_nine).setVisibility(View.GONE);
                     }
 
                     if (item.getForwarding_num() != null) {
