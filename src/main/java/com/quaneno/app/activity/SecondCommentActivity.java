@@ -132,8 +132,10 @@ public class SecondCommentActivity extends AppCompatActivity implements View.OnC
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.articles));
                 }
-                if (item.getAuthentication_res().equals("1")) {
+                if ("1".equals(item.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.card_verify).setVisibility(View.GONE);
                 }
                 if (item.getName() != null) {
                     holder.setText(R.id.name, item.getName());
