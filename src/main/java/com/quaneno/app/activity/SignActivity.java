@@ -166,7 +166,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             case R.id.fl_one:
                 // num holds the server's draw count as a string and is set only by postInfluence.
                 // Any value other than exactly "0" lets the confirm dialog open.
-                if(!num.equals("0")){
+                if(num != null && !num.equals("0")){
                     new AlertDialog(SignActivity.this).builder()
                             .setTitle("温馨提示")
                             .setMsg("是否使用本次翻牌机会")
@@ -193,7 +193,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
                 break;
             case R.id.fl_two:
-                if(!num.equals("0")){
+                if(num != null && !num.equals("0")){
                     new AlertDialog(SignActivity.this).builder()
                             .setTitle("温馨提示")
                             .setMsg("是否使用本次翻牌机会")
@@ -216,7 +216,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.fl_three:
 
-                if(!num.equals("0")){
+                if(num != null && !num.equals("0")){
 
                     new AlertDialog(SignActivity.this).builder()
                             .setTitle("温馨提示")
@@ -535,7 +535,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                                 num = bean.getData().getSign_index().getDraw();
                             }
                             //显示签到天数
-                            if(bean.getData().getSign_index().getSign_num().equals("0")){
+                            if(bean.getData().getSign_index().getSign_num() == null){
+                                // No count: the day marks stay as they are.
+                            }else if(bean.getData().getSign_index().getSign_num().equals("0")){
                                 one.setBackgroundResource(R.mipmap.ellipse_one);
                                 two.setBackgroundResource(R.mipmap.ellipse_two);
                                 three.setBackgroundResource(R.mipmap.ellipse_three);
