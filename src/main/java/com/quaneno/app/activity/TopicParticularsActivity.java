@@ -186,6 +186,11 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
                         })
                         .show();
                 break;
+            case R.id.tv_accomplish:
+                dialog.dismiss();
+                InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                break;
             case R.id.send:
                 msgs = msg.getText().toString().trim();
                 if (TextUtils.isEmpty(msgs)) {
@@ -204,6 +209,9 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             public void convert(BaseViewHolder holder, final DiscussionListBean.mData.mDiscussion_data data, int position) {
                 if (data.getAvatar() != null) {
                     Picasso.with(TopicParticularsActivity.this).load(data.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.avatar));
+                } else {
+                    Picasso.with(TopicParticularsActivity.this).cancelRequest((ImageView) holder.getView(R.id.avatar));
+                    ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
                 }
                 holder.setOnClickListener(R.id.avatar, new View.OnClickListener() {
                     @Override
@@ -421,6 +429,8 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             @Override
             public void onError(int code) {
                 Log.e("cc", "cc" + code);
+                attentions.setVisibility(View.VISIBLE);
+                cancel.setVisibility(View.GONE);
                 Toast.makeText(TopicParticularsActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
             }
 
@@ -428,6 +438,8 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
                 Toast.makeText(TopicParticularsActivity.this, "搜索失败：" + e.toString(), Toast.LENGTH_SHORT).show();
+                attentions.setVisibility(View.VISIBLE);
+                cancel.setVisibility(View.GONE);
             }
         });
     }
@@ -442,11 +454,13 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             @Override
             public void onError(int code) {
                 Log.e("cc", "cc" + code);
+                Toast.makeText(TopicParticularsActivity.this, "错误编码：" + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                Toast.makeText(TopicParticularsActivity.this, "搜索失败：" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -475,11 +489,12 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
         msg.setFocusable(true);
         msg.setFocusableInTouchMode(true);
         msg.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 100);
@@ -505,6 +520,8 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
         } else {    //滑动到banner下面设置普通颜色
             llTop.setBackgroundColor(Color.argb((int) 255, 1, 31, 71));
             llAttention.setBackgroundColor(Color.argb((int) 255, 1, 113, 255));
+            textView.setTextColor(Color.argb((int) 255,255,255,255));
+            attention.setTextColor(Color.argb((int) 255,255,255,255));
         }
     }
 
