@@ -102,12 +102,13 @@ public class VideoTypeActivity extends AppCompatActivity implements View.OnClick
                     public void onClick(View v) {
 
                         type = item.getId();
+                        adapter.notifyDataSetChanged();
                         postVideo();
                         loadVideo();
                     }
                 });
 
-                if (recyclerview.isSelected()) {
+                if (item.getId() != null && item.getId().equals(type)) {
                     holder.getView(R.id.img_line_blue).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.img_line_blue).setVisibility(View.GONE);

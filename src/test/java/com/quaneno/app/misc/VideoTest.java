@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F14: video categories and their videos, playing one; the videos tab. */
+/** F14: video categories (the chosen one marked) and their videos, playing one; the videos tab. */
 public class VideoTest extends MiscTest {
 
     @Test
@@ -30,6 +30,8 @@ public class VideoTest extends MiscTest {
 
         row(categories, 1).findViewById(R.id.ll_particulars).performClick();
         waitUntil(() -> count(types.findViewById(R.id.recyclerview_type)) == 2);
+        assertEquals(View.VISIBLE, row(categories, 1).findViewById(R.id.img_line_blue).getVisibility());
+        assertEquals(View.GONE, row(categories, 0).findViewById(R.id.img_line_blue).getVisibility());
         View first = row(types.findViewById(R.id.recyclerview_type), 0);
         assertEquals("新任管理者的第一课", text(first, R.id.title));
         assertEquals("640次播放", text(first, R.id.tv_play));
