@@ -89,7 +89,7 @@ public class VisitorsRecordActivity extends AppCompatActivity implements View.On
                 if (resume_management.getAvatar() != null){
                     Picasso.with(VisitorsRecordActivity.this).load(resume_management.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into(holder.<ImageView>getView(R.id.avatar));
                 }
-               if (resume_management.getAuthentication_res().equals("1")){
+               if ("1".equals(resume_management.getAuthentication_res())){
                    holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                }else {
                    holder.getView(R.id.card_verify).setVisibility(View.GONE);
