@@ -104,8 +104,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 url_desc = u.getQueryParameter("shareDesc");
                 Log.e("打印点击动作", "=-=-=-="+type);
                 if (type!=null&&type.equals("share")){
-                    webview.destroy();
-                    show();
+                    view.stopLoading();
+                    if (dialog == null || !dialog.isShowing()) {
+                        show();
+                    }
                 }
                 super.onLoadResource(view, url);
             }
@@ -174,7 +176,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
 
         if (isSameHost(shatrUrl, url)) {
-            wxWebpageObject.webpageUrl = shatrUrl + "?token=" + token;
+            wxWebpageObject.webpageUrl = shatrUrl;
         } else {
             wxWebpageObject.webpageUrl = shatrUrl;
         }
