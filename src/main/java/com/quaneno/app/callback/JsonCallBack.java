@@ -1,7 +1,6 @@
 package com.quaneno.app.callback;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.load.resource.SimpleResource;
 import com.quaneno.app.bean.ResponseResult;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
@@ -37,8 +36,8 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
         // past this check.
         if (!(type instanceof ParameterizedType)) throw new IllegalStateException("没有泛型参数");
 
-        Type rawType = ((ParameterizedType) genType).getRawType();
-        Type typeArgument = ((ParameterizedType) genType).getActualTypeArguments()[0];
+        Type rawType = ((ParameterizedType) type).getRawType();
+        Type typeArgument = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (!(rawType == ResponseResult.class)) {
             ResponseBody body = response.body();
             if (body == null) return null;
@@ -54,7 +53,7 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
                 if (body == null) return null;
                 String s = body.string();
                 response.close();
-                return (T) JSON.parseObject(s, SimpleResource.class);
+                return (T) JSON.parseObject(s, ResponseResult.class);
             } else {
                 ResponseBody body = response.body();
                 if (body == null) return null;
