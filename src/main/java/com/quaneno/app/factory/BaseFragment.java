@@ -17,9 +17,9 @@ public class BaseFragment extends Fragment {
         try {
             fragment = (T) clz.newInstance();
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Unable to instantiate fragment " + clz.getName(), e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Unable to instantiate fragment " + clz.getName(), e);
         }
         fragment.setArguments(args);
         return fragment;
