@@ -161,10 +161,14 @@ public class ArticleTabFrament extends BaseFragment implements View.OnClickListe
                 // Only the value "1" sets the verified badge background.
                 if (o.getAuthentication_res() != null && "1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setBackgroundResource(R.mipmap.business_authentication);
+                } else {
+                    holder.getView(R.id.card_verify).setBackgroundResource(0);
                 }
 
                 if (o.getCompany_position() != null && !o.getCompany_position().isEmpty()) {
                     holder.setText(R.id.company_position, o.getCompany_position());
+                } else {
+                    holder.setText(R.id.company_position, "");
                 }
 
                 // A null or empty company name shows the "profile incomplete" placeholder instead.
@@ -249,11 +253,13 @@ public class ArticleTabFrament extends BaseFragment implements View.OnClickListe
                             }
                         }
                     } else {
+                        activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
                     }
 
                 } catch (Exception e) {
+                    activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
                 }
             }
 
@@ -267,6 +273,7 @@ public class ArticleTabFrament extends BaseFragment implements View.OnClickListe
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
             }
         });
     }
