@@ -387,11 +387,13 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(int responseCode) {
                         Log.e("cc", "cc" + responseCode);
+                        activity_joke_refreshLayout.finishRefresh(0, false);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("ff", "ff----" + e.toString());
+                        activity_joke_refreshLayout.finishRefresh(0, false);
                     }
                 });
     }
@@ -407,7 +409,9 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        Toast.makeText(getActivity(), "已发送好友请求", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "已发送好友请求", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -433,7 +437,9 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        Toast.makeText(getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
