@@ -114,7 +114,7 @@ public class DynamicMainFragment extends BaseFragment implements View.OnClickLis
         // A limit of 3 covers both neighbours of any of the 3 pages, so every tab fragment stays
         // alive while switching.
         my_viewpager.setOffscreenPageLimit(3);
-        my_viewpager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        my_viewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         setListener();
     }
 
