@@ -414,6 +414,7 @@ public class DynamicTabFragment extends BaseFragment implements View.OnClickList
                             }
                         } catch (Exception e) {
                             Log.e("dynamic_list", "解析失败 " + e);
+                            activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
                         }
                     }
 
