@@ -230,7 +230,9 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         // Registration comes last, after ButterKnife has bound the views. A sticky MsgEvent
         // already posted is delivered at once on register, and the handler writes to textmsg. It
         // stays registered until onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,7 +319,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onResult(int i, List<TeamMember> member, Throwable throwable) {
-                        for (int p = 0; p<member.size();p++){
+                        for (int p = 0; member != null && p<member.size();p++){
                         }
                     }
                 });
@@ -698,7 +700,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onSuccess(Object o) {
                 BannerBean banner_bean = new Gson().fromJson(o.toString(), BannerBean.class);
-                if (banner_bean.getCode().equals("0")) {
+                if (banner != null && banner_bean.getCode().equals("0")) {
 
                     List<String> banner_list = new ArrayList<>();
                     // Banner URLs keep the order the server returns them in. An empty data array
