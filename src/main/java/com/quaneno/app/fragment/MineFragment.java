@@ -233,6 +233,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 // Parses the response's string form into MyHomeBean. Views change only when code
                 // is "0"; any other code leaves the screen as it was.
                 MyHomeBean myHomeBean = new Gson().fromJson(u.toString(), MyHomeBean.class);
+                if (imgMember == null) {
+                    return;
+                }
                 if (myHomeBean.getCode().equals("0")) {
                     phonenum = myHomeBean.getData().getIndex().getTelephone();
                     // A null avatar keeps whatever image the view already shows. Picasso's fit()
