@@ -139,6 +139,9 @@ public class HotGroupTabFragment extends Fragment implements View.OnClickListene
                         public void onResult(int i, List<TeamMember> teamMemberList, Throwable throwable) {
                             // The shared list is emptied first, so the joined string holds only
                             // this callback's members.
+                            if (teamMemberList == null) {
+                                return;
+                            }
                             user.clear();
                             for (int j = 0; j <teamMemberList.size() ; j++) {
                                 Log.e("同一个群组下的ID","============"+teamMemberList.get(j).getAccount());
@@ -156,6 +159,9 @@ public class HotGroupTabFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResult(int i, List<TeamMember> teamMemberList, Throwable throwable) {
 
+                        if (teamMemberList == null) {
+                            return;
+                        }
                         for (int j = 0; j <teamMemberList.size(); j++) {
                             if (teamMemberList.get(j).getTid().equals(teamMemberList.get(j).getTid())){
                                 NIMClient.getService(TeamService.class).queryMemberList(teamMemberList.get(j).getTid())
@@ -163,6 +169,9 @@ public class HotGroupTabFragment extends Fragment implements View.OnClickListene
                                             @Override
                                             public void onResult(int code, List<TeamMember> members, Throwable exception) {
 
+                                                if (members == null) {
+                                                    return;
+                                                }
                                                 for (int k = 0; k <members.size() ; k++) {
                                                 }
                                             }
@@ -208,12 +217,16 @@ public class HotGroupTabFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onError(int code) {
                         Log.e("cc", "cc"+code);
-                        Toast.makeText(getActivity(), "错误编码：" +code, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "错误编码：" +code, Toast.LENGTH_SHORT).show();
+                        }
                     }
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("ff", "ff----"+e.toString());
-                        Toast.makeText(getActivity(), "失败："+e.toString(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "失败："+e.toString(), Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 });
