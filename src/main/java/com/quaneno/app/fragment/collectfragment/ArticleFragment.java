@@ -180,7 +180,7 @@ public class ArticleFragment extends BaseFragment {
                     public void onSuccess(Object response) {
                         try {
                             // Only code "0" updates the list, and any other code opens
-                            // LoginActivity. A parse error lands in the empty catch, so the rows
+                            // LoginActivity. A parse error lands in the catch and is logged, so the rows
                             // already shown stay as they were.
                             String code = new JSONObject(response.toString()).getString("code");
                             switch (code) {
@@ -199,7 +199,7 @@ public class ArticleFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-
+                            Log.e("ArticleFragment", "collection_list response not handled", e);
                         }
                     }
 
