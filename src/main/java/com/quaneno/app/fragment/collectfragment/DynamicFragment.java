@@ -110,7 +110,9 @@ public class DynamicFragment extends BaseFragment {
                 //姓名 ，经历
                 if (item.getName() != null
                         || item.getCompany_position() != null) {
-                    holder.setText(R.id.name, item.getName() + " · " + item.getCompany_position());
+                    holder.setText(R.id.name, (item.getName() != null ? item.getName() : "")
+                            + (item.getName() != null && item.getCompany_position() != null ? " · " : "")
+                            + (item.getCompany_position() != null ? item.getCompany_position() : ""));
                 }
                 //公司
                 if (item.getCompany_name() != null) {
@@ -126,6 +128,9 @@ public class DynamicFragment extends BaseFragment {
                             .fit()
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.avatar));
+                } else {
+                    Picasso.with(getActivity()).cancelRequest((ImageView) holder.getView(R.id.avatar));
+                    ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
                 }
                 //认证标识
                 if ("1".equals(item.getAuthentication_res())) {
@@ -137,7 +142,15 @@ public class DynamicFragment extends BaseFragment {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);
                 }
                 if (item.getPicture() == null || item.getPicture().length() == 0) {
-
+                    holder.getView(R.id.ll_one).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_two).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_three).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_four).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_five).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_six).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_seven).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_eight).setVisibility(View.GONE);
+                    holder.getView(R.id.ll_nine).setVisibility(View.GONE);
                 } else {
                     // Picture holds image URLs joined by commas. For example, "a.jpg,b.jpg,c.jpg"
                     // splits into 3 entries and selects the three-image grid. String.split drops
