@@ -96,7 +96,7 @@ public class SynergyFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder holder, final CollectCooperateListBean.mData.mCollection_list o, int position) {
                 if (o.getName() != null || o.getCompany_position() != null){
-                    holder.setText(R.id.name_position,o.getName()+" · "+o.getCompany_position());
+                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName()+" · "+o.getCompany_position());
                 }
                 if (o.getCompany_name() != null){
                     holder.setText(R.id.company_name,o.getCompany_name());
@@ -187,6 +187,7 @@ public class SynergyFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
+                            Log.e("ee", "ee----" + e.toString());
 
                         }
                     }
