@@ -109,9 +109,10 @@ public class CommentFragment extends BaseFragment {
                 if (mData.getAvatar() != null) {
                     Picasso.with(getActivity()).load(mData.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.article_imageView));
                 }
+                holder.getView(R.id.card_verify).setBackgroundResource(0);
                 if (mData.getAuthentication_res() != null) {
                     // Only the value "1" gets the business-authentication badge. Any other value
-                    // leaves the background as it is.
+                    // leaves the background cleared.
                     if ("1".equals(mData.getAuthentication_res())) {
                         holder.getView(R.id.card_verify).setBackgroundResource(R.mipmap.business_authentication);
                     }
@@ -119,7 +120,9 @@ public class CommentFragment extends BaseFragment {
 
                 if (mData.getName() != null || mData.getCompany_position() != null) {
                     // Joined with a middle dot, for example "Name · Manager".
-                    holder.setText(R.id.tv_name, mData.getName() + " · " + mData.getCompany_position());
+                    holder.setText(R.id.tv_name, mData.getName() == null ? mData.getCompany_position()
+                            : mData.getCompany_position() == null ? mData.getName()
+                            : mData.getName() + " · " + mData.getCompany_position());
                 }
 
                 if (mData.getCompany_name() != null) {
