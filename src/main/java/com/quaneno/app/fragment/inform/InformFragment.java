@@ -124,7 +124,7 @@ public class InformFragment extends BaseFragment {
 
                 try {
                     // Only code "0" replaces the list. Other codes keep the current rows, and
-                    // exceptions are swallowed silently.
+                    // exceptions are logged.
                     if (new JSONObject(o.toString()).getString("code").equals("0")) {
                         SystemtListBean systemtListBean = new Gson().fromJson(o.toString(), SystemtListBean.class);
                         // Clearing and refilling the same list, then notifying, redraws every row
@@ -135,7 +135,7 @@ public class InformFragment extends BaseFragment {
                     }
 
                 } catch (Exception e) {
-
+                    Log.e("ee", "ee----" + e.toString());
                 }
             }
 
