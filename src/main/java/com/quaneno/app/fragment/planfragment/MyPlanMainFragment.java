@@ -67,7 +67,7 @@ public class MyPlanMainFragment extends BaseFragment implements View.OnClickList
         fragments.add(new OnPlanTabFragment());
         fragments.add(new HistoryTabFragment());
         my_viewpager.setOffscreenPageLimit(2);
-        my_viewpager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        my_viewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         setListener();
     }
 
