@@ -93,7 +93,7 @@ public class OnPlanTabFragment extends Fragment {
 
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token)
-                .form().url("http://api.example/index.php/api/" + "My/conduct_plan")
+                .form().url("https://api.example/index.php/api/" + "My/conduct_plan")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
