@@ -421,6 +421,9 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onSuccess(Object response) {
                         JSONObject reply = JSONObject.parseObject(response.toString());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "0".equals(reply.getString("code")) ? "投递成功，投递记录中可查看" : reply.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
 
@@ -481,6 +484,9 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         unbinder.unbind();
     }
 
