@@ -130,14 +130,19 @@ public class AttentionTabFragment extends Fragment {
             @Override
             public void onError(int errorCode) {
                 Log.e("cc", "cc" + errorCode);
-                // Server error codes and network failures both reach the user as a short toast.
-                Toast.makeText(getActivity(), "错误编码：" + errorCode, Toast.LENGTH_SHORT).show();
+                // Server error codes and network failures both reach the user as a short toast
+                // while the fragment is still attached.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "错误编码：" + errorCode, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
-                Toast.makeText(getActivity(), "搜索失败：" + e.toString(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "搜索失败：" + e.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
