@@ -136,6 +136,9 @@ public class IssueTabFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(int errorCode) {
                 Log.e("cc", "cc" + errorCode);
+                if (getActivity() == null) {
+                    return;
+                }
                 // Both error codes and IO failures are shown to the user as a toast.
                 Toast.makeText(getActivity(), "错误编码：" + errorCode, Toast.LENGTH_SHORT).show();
             }
@@ -143,6 +146,9 @@ public class IssueTabFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "搜索失败：" + e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
