@@ -58,10 +58,14 @@ public class DynamicType16ViewHolder extends TypeAbstractViewHolder<MDataInfo16D
         if (model!=null){
             if (model.getAvatar()!=null){
                 Picasso.with(view.getContext()).load(model.getAvatar()).fit().centerCrop().into(avatar);
+            }else {
+                Picasso.with(view.getContext()).cancelRequest(avatar);
+                avatar.setImageDrawable(null);
             }
+            card_verify.setBackgroundResource(0);
             if (model.getCard_verify()!=null){
                 // Only the string "1" sets the business badge; any other value leaves the
-                // background as it is.
+                // background cleared.
                 if ("1".equals(model.getCard_verify())){
                     card_verify.setBackgroundResource(R.mipmap.business_authentication);
                 }
