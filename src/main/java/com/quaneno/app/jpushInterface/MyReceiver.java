@@ -25,8 +25,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        // Any exception, such as missing extras or an unparsable EXTRA, ends in the empty catch,
-        // so the receiver always returns normally.
+        // Any exception, such as missing extras or an unparsable EXTRA, ends in the catch, which
+        // logs it, so the receiver always returns normally.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle reads every extra before any action is checked; a null bundle throws
@@ -95,7 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }
