@@ -152,13 +152,9 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
                 loopView_home.setListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index3) {
-                        // The city id goes to listhome_get, which is sent as cityid. The city name
-                        // goes to listcity_get, which is shown on confirm. Both use the same
-                        // index.
-                        listhome_get = listss_home.get(index3);
-                        listcity_get = lists_home.get(index3);
-                        Log.e("选中S:::SSS","========="+listhome_get);
-                        Log.e("选中C:::CCC","========="+listcity_get);
+                        // Only logged: picker_yes takes the city id and name that are sent and shown.
+                        Log.e("选中S:::SSS","========="+listss_home.get(index3));
+                        Log.e("选中C:::CCC","========="+lists_home.get(index3));
 
                     }
                 });
@@ -169,7 +165,7 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
                     postCity();
                 }
                 break;
-            // Only dismisses. Any city id already picked on the wheel stays in listhome_get.
+            // Only dismisses. listhome_get keeps the city id last confirmed.
             case R.id.picker_no:
                 dialog.dismiss();
                 break;
@@ -283,6 +279,7 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
      * 获取所选省份下的城市
      */
     private void postCity() {
+        final String requested = list_get;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "2")
                 .addParam("id", list_get)
@@ -291,6 +288,9 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onSuccess(Object o) {
+                if (!TextUtils.equals(requested, list_get)) {
+                    return;
+                }
                 // Cleared on every response, so the cities of a newly chosen province replace the
                 // previous ones instead of being appended.
                 lists_home.clear();

@@ -16,6 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -385,6 +386,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
      * 获取市级数据
      */
     private void postCity() {
+        final String requested = list_get;
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "2")
                 .addParam("id", list_get)
@@ -393,6 +395,9 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
+                if (!TextUtils.equals(requested, list_get)) {
+                    return;
+                }
                 lists_home.clear();
                 listss_home.clear();
                 ProvinceBean provinceBean = new Gson().fromJson(response.toString(), ProvinceBean.class);

@@ -128,11 +128,17 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(int errorCode) {
                 Log.e("cc", "cc" + errorCode);
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
+                Toast.makeText(LoginActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("ff", "ff----" + e.toString());
+                myCountDownTimer.cancel();
+                myCountDownTimer.onFinish();
+                Toast.makeText(LoginActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -658,6 +659,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
         });
     }
     private void postCity() {
+        final String requested = list_get;
         BaseOkHttpClient.newBuilder().
                 addParam("type", "2")
                 .addParam("id", list_get)
@@ -665,6 +667,9 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
+                if (!TextUtils.equals(requested, list_get)) {
+                    return;
+                }
                 lists_home.clear();
                 listss_home.clear();
                 ProvinceBean bean = new Gson().fromJson(o.toString(), ProvinceBean.class);
