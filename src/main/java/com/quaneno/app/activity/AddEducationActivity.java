@@ -120,7 +120,7 @@ public class AddEducationActivity extends ExperienceFormActivity {
                 .addParam("end_time", tvdates)
                 .addParam("content", edtcontent)
                 .form()
-                .url("http://api.example/index.php/api/" + savePath())
+                .url("https://api.example/index.php/api/" + savePath())
                 .build()
                 .enqueue(saveCallBack());
     }

@@ -148,7 +148,7 @@ public class AddFriendsActivity extends AppCompatActivity implements View.OnClic
         BaseOkHttpClient.newBuilder()        //创建BaseOKhttpClient对象
                 .addParam("token", token)
                 .form()
-                .url("http://xkb.example/index.php/api/" + "my/friend_list")
+                .url("https://xkb.example/index.php/api/" + "my/friend_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -118,7 +118,7 @@ public class AddPlanActivity extends AppCompatActivity implements View.OnClickLi
                 .addParam("content", edt_content)
                 .addParam("remindtime", tv_date)
                 .form()
-                .url("http://xkb.example/index.php/api/" + "My/add_plan")
+                .url("https://xkb.example/index.php/api/" + "My/add_plan")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -168,7 +168,7 @@ public class AddShieldActivity extends AppCompatActivity implements View.OnClick
         BaseOkHttpClient.newBuilder()
                 .addParam("company_name_so", search_content)
                 .form()
-                .url("http://api.example/index.php/api/" + "position/so_company_shield").build()
+                .url("https://api.example/index.php/api/" + "position/so_company_shield").build()
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
@@ -218,7 +218,7 @@ public class AddShieldActivity extends AppCompatActivity implements View.OnClick
                 .addParam("token",token)
                 .addParam("company_name",strNames)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/add_company_shield").build()
+                .url("https://api.example/index.php/api/" + "Position/add_company_shield").build()
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {

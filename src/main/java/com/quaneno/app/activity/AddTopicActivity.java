@@ -148,7 +148,7 @@ public class AddTopicActivity extends AppCompatActivity implements View.OnClickL
                 .addParam("content",contents)
                 .addParam("logo",uploaduel)
                 .form()
-                .url("http://api.example/index.php/api/" + "Conversation/add_conversation").build()
+                .url("https://api.example/index.php/api/" + "Conversation/add_conversation").build()
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {

@@ -176,7 +176,7 @@ public class AddWorkActivity extends AppCompatActivity implements View.OnClickLi
                 .addParam("end_time", tvdates)
                 .addParam("content", edtcontent)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/add_work_experience")
+                .url("https://api.example/index.php/api/" + "Position/add_work_experience")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

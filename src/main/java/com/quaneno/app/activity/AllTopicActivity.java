@@ -228,7 +228,7 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
                 .addParam("token", token)
 
                 .form()
-                .url("http://api.example/index.php/api/" + "conversation/whole_conversation_list")
+                .url("https://api.example/index.php/api/" + "conversation/whole_conversation_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -267,7 +267,7 @@ public class AllTopicActivity extends AppCompatActivity implements View.OnClickL
                 .addParam("token", token)
                 .addParam("conversation_so", edt_search)
                 .form()
-                .url("http://api.example/index.php/api/" + "Conversation/conversation_so")
+                .url("https://api.example/index.php/api/" + "Conversation/conversation_so")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

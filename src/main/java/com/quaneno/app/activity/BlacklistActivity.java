@@ -149,7 +149,7 @@ public class BlacklistActivity extends AppCompatActivity implements View.OnClick
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "my/blacklist_list")
+                .url("https://api.example/index.php/api/" + "my/blacklist_list")
                 .build()
                 .enqueue(new BaseCallBack() {
 
@@ -186,7 +186,7 @@ public class BlacklistActivity extends AppCompatActivity implements View.OnClick
                 .addParam("token", token)
                 .addParam("blacklist_id", data_id)
                 .form()
-                .url("http://api.example/index.php/api/" + "my/del_blacklist")
+                .url("https://api.example/index.php/api/" + "my/del_blacklist")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -122,7 +122,7 @@ public class CircleActivity extends AppCompatActivity implements View.OnClickLis
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.site.example/" + "api/v1/search_people")
+                .url("https://www.site.example/" + "api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
 

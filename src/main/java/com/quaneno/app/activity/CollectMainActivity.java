@@ -161,7 +161,7 @@ public class CollectMainActivity extends AppCompatActivity implements View.OnCli
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.example/" + "api/v1/search_people")
+                .url("https://www.example/" + "api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

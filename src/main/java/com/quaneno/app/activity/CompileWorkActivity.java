@@ -97,7 +97,7 @@ public class CompileWorkActivity extends ExperienceFormActivity {
                 .addParam("end_time", tvdates)
                 .addParam("content", edtcontent)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/update_work_experience")
+                .url("https://api.example/index.php/api/" + "Position/update_work_experience")
                 .build()
                 .enqueue(saveCallBack());
     }

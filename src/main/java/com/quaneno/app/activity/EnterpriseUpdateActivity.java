@@ -285,7 +285,7 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
                 .addParam("company_photo", uploaduel_two)
                 .addParam("company_logo", uploaduel)
                 .form()
-                .url("http://backend.example/index.php/api/" + "Position/add_updata_enterprise_information").build()
+                .url("https://backend.example/index.php/api/" + "Position/add_updata_enterprise_information").build()
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {

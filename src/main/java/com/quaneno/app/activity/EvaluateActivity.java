@@ -126,7 +126,7 @@ public class EvaluateActivity extends AppCompatActivity implements View.OnClickL
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://backend.example/index.php/api/" + "user/user_evaluate_list").build()
+                .url("https://backend.example/index.php/api/" + "user/user_evaluate_list").build()
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {

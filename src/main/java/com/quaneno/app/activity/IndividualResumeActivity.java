@@ -37,7 +37,7 @@ import okhttp3.Call;
  */
 public class IndividualResumeActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final String URL = "http://xkb.example/index.php/api/";
+    private static final String URL = "https://xkb.example/index.php/api/";
     private static final int MAX_LENGTH = 500;
 
     @BindView(R.id.back_normal)

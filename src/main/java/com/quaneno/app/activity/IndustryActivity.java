@@ -168,7 +168,7 @@ public class IndustryActivity extends AppCompatActivity implements View.OnClickL
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "user/labels_list")
+                .url("https://api.example/index.php/api/" + "user/labels_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -243,7 +243,7 @@ public class InfluenceActivity extends com.quaneno.app.Base.BaseActivity impleme
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://app.example/index.php/api/" + "my/effect")
+                .url("https://app.example/index.php/api/" + "my/effect")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

@@ -105,7 +105,7 @@ public class InformMainActivity extends AppCompatActivity implements View.OnClic
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.portal.example/" + "api/v1/search_people")
+                .url("https://www.portal.example/" + "api/v1/search_people")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

@@ -320,7 +320,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("city", loopViews)
                 .addParam("industry", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Coordination/add_coordination")
+                .url("https://api.example/index.php/api/" + "Coordination/add_coordination")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -349,7 +349,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
         BaseOkHttpClient.newBuilder()
                 .addParam("type", "1")
                 .form()
-                .url("http://api.example/index.php/api/" + "user/city")
+                .url("https://api.example/index.php/api/" + "user/city")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -391,7 +391,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("type", "2")
                 .addParam("id", list_get)
                 .form()
-                .url("http://api.example/index.php/api/" + "user/city")
+                .url("https://api.example/index.php/api/" + "user/city")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -673,7 +673,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("token", token)
                 .addParam("industry", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Coordination/recommended_collaborator")
+                .url("https://api.example/index.php/api/" + "Coordination/recommended_collaborator")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -716,7 +716,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("token", token)
                 .addParam("touid", to_uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "Friend/to_friend")
+                .url("https://api.example/index.php/api/" + "Friend/to_friend")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -743,7 +743,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .addParam("token", token)
                 .addParam("touid", to_uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "Friend/to_friend")
+                .url("https://api.example/index.php/api/" + "Friend/to_friend")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

@@ -181,7 +181,7 @@ public class IssueDynamicOneActivity extends AppCompatActivity implements View.O
                 .addParam("content", content)
                 .addParam("picture", uploaduel)
                 .form()
-                .url("http://api.example/index.php/api/" + "Dynamic/add_dynamic")
+                .url("https://api.example/index.php/api/" + "Dynamic/add_dynamic")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -202,7 +202,7 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/user/user_article_list")
+                .url("https://api.example/index.php/api/user/user_article_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -235,7 +235,7 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
                 .addParam("data_id", articleId)
                 .addParam("data_type", "3")//3：文章
                 .form()
-                .url("http://api.example/index.php/api/" + "Homelist/social_deletion")
+                .url("https://api.example/index.php/api/" + "Homelist/social_deletion")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -178,7 +178,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://xkb.example/index.php/api/" + "user/user_coordination_list")
+                .url("https://xkb.example/index.php/api/" + "user/user_coordination_list")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object responseBody) {
@@ -208,7 +208,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
                 .addParam("token", token)
                 .addParam("touid", to_uid)
                 .form()
-                .url("http://xkb.example/index.php/api/" + "Friend/to_friend")
+                .url("https://xkb.example/index.php/api/" + "Friend/to_friend")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object responseBody) {
@@ -233,7 +233,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
                 .addParam("data_id", cooperateId)
                 .addParam("data_type", "2")
                 .form()
-                .url("http://xkb.example/index.php/api/" + "Homelist/social_deletion")
+                .url("https://xkb.example/index.php/api/" + "Homelist/social_deletion")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object responseBody) {

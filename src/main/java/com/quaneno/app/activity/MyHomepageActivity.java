@@ -289,7 +289,7 @@ public class MyHomepageActivity extends AppCompatActivity implements View.OnClic
 
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token).form().
-                url("http://xkb.example/index.php/api/"+"user/personal_homepage").build().enqueue(new BaseCallBack() {
+                url("https://xkb.example/index.php/api/"+"user/personal_homepage").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object responseObj) {
                 final PersonageMessageBean bean=new Gson().fromJson(responseObj.toString(),PersonageMessageBean.class);

@@ -147,7 +147,7 @@ public class OthersArticleActivity extends AppCompatActivity implements View.OnC
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token)
                 .addParam("uid", uid)
-                .form().url("http://api.example/index.php/api/" + "user/others_user_article_list").build().enqueue(new BaseCallBack() {
+                .form().url("https://api.example/index.php/api/" + "user/others_user_article_list").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
                 OthersArticleListBean bean = new Gson().fromJson(data.toString(), OthersArticleListBean.class);

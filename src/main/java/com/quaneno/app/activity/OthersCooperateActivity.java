@@ -161,7 +161,7 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token)
                 .addParam("uid", uid)
-                .form().url("http://api.example/index.php/api/" + "user/others_user_coordination_list").build().enqueue(new BaseCallBack() {
+                .form().url("https://api.example/index.php/api/" + "user/others_user_coordination_list").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
                 OthersCooperateListBean bean = new Gson().fromJson(data.toString(), OthersCooperateListBean.class);
@@ -190,7 +190,7 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
     private void postAddfriend() {
         BaseOkHttpClient.newBuilder().addParam("token", token)
                 .addParam("touid", to_uid)
-                .form().url("http://api.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
+                .form().url("https://api.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
                 JsonObject result = new Gson().fromJson(data.toString(), JsonObject.class);

@@ -858,7 +858,7 @@ public class OthersDynamicActivity extends AppCompatActivity implements View.OnC
                 .addParam("token", token)
                 .addParam("uid", uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "user/others_user_dynamic_list")
+                .url("https://api.example/index.php/api/" + "user/others_user_dynamic_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -137,7 +137,7 @@ public class OthersEvaluateActivity extends AppCompatActivity implements View.On
 
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("uid", uid).form().url(
-                "http://api.example/index.php/api/" + "user/others_user_evaluate_list"
+                "https://api.example/index.php/api/" + "user/others_user_evaluate_list"
         ).build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

@@ -199,7 +199,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                 .addParam("token", token)
                 .addParam("uid", uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "user/other_peoples_home_page")
+                .url("https://api.example/index.php/api/" + "user/other_peoples_home_page")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -383,7 +383,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                 .addParam("token", token)
                 .addParam("touid", uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "Friend/to_friend")
+                .url("https://api.example/index.php/api/" + "Friend/to_friend")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {

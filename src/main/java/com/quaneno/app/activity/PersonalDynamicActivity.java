@@ -468,7 +468,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "data_id", dong_id )
                 .addParam( "comment", msgs )
                 .form()
-                .url( "http://api.portal.example/index.php/api/" + "Homelist/comment_set" )
+                .url( "https://api.portal.example/index.php/api/" + "Homelist/comment_set" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override
@@ -507,7 +507,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "token", token )
                 .addParam( "id", dong_id )
                 .form()
-                .url( "http://api.portal.example/index.php/api/" + "Dynamic/lists" )
+                .url( "https://api.portal.example/index.php/api/" + "Dynamic/lists" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override
@@ -951,7 +951,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "data_type", "1" )
                 .addParam( "data_id", dong_id )
                 .form()
-                .url( "http://www.portal.example/" + "api/v1/save_thumb" )
+                .url( "https://www.portal.example/" + "api/v1/save_thumb" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override
@@ -979,7 +979,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "data_type", "1" )
                 .addParam( "data_id", dong_id )
                 .form()
-                .url( "http://api.portal.example/index.php/api/" + "Homelist/set_collection" )
+                .url( "https://api.portal.example/index.php/api/" + "Homelist/set_collection" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override
@@ -1006,7 +1006,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "token", token )
                 .addParam( "touid", uid )
                 .form()
-                .url( "http://api.portal.example/index.php/api/" + "Friend/to_friend" )
+                .url( "https://api.portal.example/index.php/api/" + "Friend/to_friend" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override
@@ -1167,7 +1167,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 .addParam( "data_id", dong_id )
                 .addParam( "data_type", "1" )
                 .form()
-                .url( "http://api.portal.example/index.php/api/" + "Homelist/comment_list" )
+                .url( "https://api.portal.example/index.php/api/" + "Homelist/comment_list" )
                 .build()
                 .enqueue( new BaseCallBack() {
                     @Override

@@ -434,7 +434,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 .addParam("job_description", job_description)
                 .addParam("company_name", company_name)
                 .addParam("city_id", loopViews)
-                .form().url("http://api.example/index.php/api/" + "Position/release_recruitment")
+                .form().url("https://api.example/index.php/api/" + "Position/release_recruitment")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -629,7 +629,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
     private void postProvince() {
         BaseOkHttpClient.newBuilder().
                 addParam("type", "1")
-                .form().url("http://api.example/index.php/api/" + "user/city")
+                .form().url("https://api.example/index.php/api/" + "user/city")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -663,7 +663,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
         BaseOkHttpClient.newBuilder().
                 addParam("type", "2")
                 .addParam("id", list_get)
-                .form().url("http://api.example/index.php/api/" + "user/city")
+                .form().url("https://api.example/index.php/api/" + "user/city")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -703,7 +703,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
         BaseOkHttpClient.newBuilder()
                 .addParam("token",token)
                 .addParam("recruit_id",back_id)
-                .form().url("http://api.example/index.php/api/" + "Position/job_details")
+                .form().url("https://api.example/index.php/api/" + "Position/job_details")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {

@@ -177,7 +177,7 @@ public class PreviewResumeActivity extends AppCompatActivity implements View.OnC
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/resume_details")
+                .url("https://api.example/index.php/api/" + "Position/resume_details")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -70,7 +70,7 @@ public class RegardActivity extends AppCompatActivity implements View.OnClickLis
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.site.example/" + "api/v1/search_people")
+                .url("https://www.site.example/" + "api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

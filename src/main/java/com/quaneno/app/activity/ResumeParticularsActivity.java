@@ -273,7 +273,7 @@ public class ResumeParticularsActivity extends AppCompatActivity implements View
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/resume_details")
+                .url("https://api.example/index.php/api/" + "Position/resume_details")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -163,7 +163,7 @@ public class SearchCircleActivity extends AppCompatActivity implements View.OnCl
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("circle_so", edt_search)
-                .form().url(new StringBuilder().append("http://api.example/index.php/api/").append("circle/circle_so").toString())
+                .form().url(new StringBuilder().append("https://api.example/index.php/api/").append("circle/circle_so").toString())
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onError(int i) {
@@ -198,7 +198,7 @@ public class SearchCircleActivity extends AppCompatActivity implements View.OnCl
                 .addParam("token", token)
                 .addParam("array_id", users)
                 .addParam("type","1")
-                .form().url(new StringBuilder().append("http://api.example/index.php/api/").append("circle/circle_user").toString())
+                .form().url(new StringBuilder().append("https://api.example/index.php/api/").append("circle/circle_user").toString())
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onError(int i) {

@@ -160,7 +160,7 @@ public class SecondCommentActivity extends AppCompatActivity implements View.OnC
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("id", id)
-                .form().url(new StringBuilder().append("http://api.example/index.php/api/").append("Homelist/comment_list_list").toString())
+                .form().url(new StringBuilder().append("https://api.example/index.php/api/").append("Homelist/comment_list_list").toString())
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onError(int i) {

@@ -80,7 +80,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 .addParam("token","")
                 .addParam("search","")
                 .form()
-                .url("http://www.app.example/"+"api/v1/search_people")
+                .url("https://www.app.example/"+"api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

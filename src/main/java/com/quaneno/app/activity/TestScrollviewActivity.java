@@ -116,7 +116,7 @@ public class TestScrollviewActivity extends AppCompatActivity implements ScrollV
                 .addParam("token","")
                 .addParam("search","")
                 .form()
-                .url("http://www.app.example/"+"api/v1/search_people")
+                .url("https://www.app.example/"+"api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

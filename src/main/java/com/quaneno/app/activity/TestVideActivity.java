@@ -91,7 +91,7 @@ public class TestVideActivity extends AppCompatActivity implements View.OnClickL
                 .addParam("token","")
                 .addParam("search","")
                 .form()
-                .url("http://www.app.example/"+"api/v1/search_people")
+                .url("https://www.app.example/"+"api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

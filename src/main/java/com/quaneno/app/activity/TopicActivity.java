@@ -135,7 +135,7 @@ public class TopicActivity extends AppCompatActivity implements View.OnClickList
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.app.example/" + "api/v1/search_people")
+                .url("https://www.app.example/" + "api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -287,7 +287,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
     }
 
     private void postData() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("id", id).form().url("http://app.example/index.php/api/" + "Conversation/detail").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("id", id).form().url("https://app.example/index.php/api/" + "Conversation/detail").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 TopicParticularsBean bean = new Gson().fromJson(response.toString(), TopicParticularsBean.class);
@@ -331,7 +331,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
     }
 
     private void postDiscussionList() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("http://app.example/index.php/api/" + "conversation/discussion_data").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("https://app.example/index.php/api/" + "conversation/discussion_data").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 DiscussionListBean bean = new Gson().fromJson(response.toString(), DiscussionListBean.class);
@@ -358,7 +358,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
     }
 
     private void postComment() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_type", "4").addParam("content", msgs).addParam("data_id", id).form().url("http://app.example/index.php/api/" + "Homelist/comment_set").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_type", "4").addParam("content", msgs).addParam("data_id", id).form().url("https://app.example/index.php/api/" + "Homelist/comment_set").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 dialog.dismiss();
@@ -383,7 +383,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
     }
 
     private void postAddfriend() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("touid", uid).form().url("http://app.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("touid", uid).form().url("https://app.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 Toast.makeText(TopicParticularsActivity.this, "已发送好友请求", Toast.LENGTH_SHORT).show();
@@ -401,7 +401,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
         });
     }
     private void postLike() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_type", "4").addParam("data_id",like_id).form().url("http://app.example/index.php/api/" + "Homelist/fabulous").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_type", "4").addParam("data_id",like_id).form().url("https://app.example/index.php/api/" + "Homelist/fabulous").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
             }
@@ -420,7 +420,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
         });
     }
     private void postAttentions() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("http://app.example/index.php/api/" + "conversation/to_follow").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("https://app.example/index.php/api/" + "conversation/to_follow").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 Toast.makeText(TopicParticularsActivity.this, "已关注", Toast.LENGTH_SHORT).show();
@@ -444,7 +444,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
         });
     }
     private void postCancel() {
-        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("http://app.example/index.php/api/" + "conversation/out_follow").build().enqueue(new BaseCallBack() {
+        BaseOkHttpClient.newBuilder().addParam("token", token).addParam("conversation_id", id).form().url("https://app.example/index.php/api/" + "conversation/out_follow").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 postData();

@@ -159,7 +159,7 @@ public class VideoTypeActivity extends AppCompatActivity implements View.OnClick
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "video/video_title")
+                .url("https://api.example/index.php/api/" + "video/video_title")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
@@ -196,7 +196,7 @@ public class VideoTypeActivity extends AppCompatActivity implements View.OnClick
                 .addParam("token", token)
                 .addParam("data_type", type)
                 .form()
-                .url("http://api.example/index.php/api/" + "video/video_list")
+                .url("https://api.example/index.php/api/" + "video/video_list")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

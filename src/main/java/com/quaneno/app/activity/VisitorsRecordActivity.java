@@ -109,7 +109,7 @@ public class VisitorsRecordActivity extends AppCompatActivity implements View.On
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/personnel_visit_record")
+                .url("https://api.example/index.php/api/" + "Position/personnel_visit_record")
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {

@@ -8,7 +8,7 @@ public class Constants {
     public static String APP_ID = "YOUR_WECHAT_APP_ID";
 
     public static final String url = "http://www.host.example/";
-    public static final String urls = "http://api.host.example/index.php/api/";
+    public static final String urls = "https://api.host.example/index.php/api/";
 
     /**
      * Renaming or reordering these constants changes their name() and ordinal() values.

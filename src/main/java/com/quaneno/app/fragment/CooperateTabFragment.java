@@ -187,7 +187,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
         public void run() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("min_id",minid)
                 .form()
-                .url("http://api.example/index.php/api/" + "Homelist/coordination_list")
+                .url("https://api.example/index.php/api/" + "Homelist/coordination_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -368,7 +368,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
     private void postData() {
         BaseOkHttpClient.newBuilder().addParam("token", token)
                 .form()
-                .url("http://api.example/index.php/api/" + "Homelist/coordination_list")
+                .url("https://api.example/index.php/api/" + "Homelist/coordination_list")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -404,7 +404,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
     private void postAddfriend() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("touid", to_uid)
                 .form()
-                .url("http://api.example/index.php/api/" + "Friend/to_friend")
+                .url("https://api.example/index.php/api/" + "Friend/to_friend")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -432,7 +432,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
     private void postCollect() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_id", list_id).addParam("data_type", "2")
                 .form()
-                .url("http://api.example/index.php/api/" + "Homelist/set_collection")
+                .url("https://api.example/index.php/api/" + "Homelist/set_collection")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -462,7 +462,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
     private void postParticulars() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("id", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Coordination/lists")
+                .url("https://api.example/index.php/api/" + "Coordination/lists")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -617,7 +617,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
     private void postContact() {
         BaseOkHttpClient.newBuilder().addParam("token", token).addParam("data_id", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Coordination/coordination_user")
+                .url("https://api.example/index.php/api/" + "Coordination/coordination_user")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

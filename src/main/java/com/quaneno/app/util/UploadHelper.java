@@ -21,7 +21,7 @@ import okhttp3.Response;
  */
 public class UploadHelper {
 
-    private static final String UPLOAD_URL = "http://api.example/index.php/api/" + "Upload/upload_image";
+    private static final String UPLOAD_URL = "https://api.example/index.php/api/" + "Upload/upload_image";
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     private static final OkHttpClient CLIENT = new OkHttpClient();
 

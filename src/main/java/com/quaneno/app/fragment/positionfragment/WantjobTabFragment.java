@@ -213,7 +213,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
         BaseOkHttpClient.newBuilder()
                 .addParam("min_id", 0 + "")
                 .form()
-                .url("http://api.example/index.php/api/" + "position/recommend_position")
+                .url("https://api.example/index.php/api/" + "position/recommend_position")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -285,7 +285,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                 .addParam("token", token)
                 .addParam("recruit_id", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/job_details")
+                .url("https://api.example/index.php/api/" + "Position/job_details")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -415,7 +415,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                 .addParam("token", token)
                 .addParam("position_id", id)
                 .form()
-                .url("http://api.example/index.php/api/" + "Position/sending_resume")
+                .url("https://api.example/index.php/api/" + "Position/sending_resume")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -448,7 +448,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                 .addParam("token", token)
                 .addParam("type", "3")
                 .form()
-                .url("http://api.example/index.php/api/" + "Homelist/banner")
+                .url("https://api.example/index.php/api/" + "Homelist/banner")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
