@@ -233,7 +233,7 @@ public class AddFriendsActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onBindViewHolder(@NonNull SelectGoodsHolder holder, int position) {
             final AddfriendsBean.mData.mFriend_list item = mData.get(position);
-            if (item.getAuthentication_res().equals("1")) {
+            if ("1".equals(item.getAuthentication_res())) {
                 holder.card_verify.setVisibility(View.VISIBLE);
             } else {
                 holder.card_verify.setVisibility(View.GONE);

@@ -151,7 +151,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
                             .transform(new CircleCornerForm()).fit().centerCrop()
                             .into((ImageView) holder.getView(R.id.avatar));
                 }
-                if (o.getAuthentication_res().equals("1")){
+                if ("1".equals(o.getAuthentication_res())){
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 }else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
                             .transform(new CircleCornerForm()).fit().centerCrop()
                             .into((ImageView) holder.getView(R.id.avatar));
                 }
-                if (o.getAuthentication_res().equals("1")){
+                if ("1".equals(o.getAuthentication_res())){
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 }else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

@@ -114,6 +114,8 @@ public class MyArticleActivity extends AppCompatActivity implements View.OnClick
                 }
                 if (o.getAuthentication_res() != null && "1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setBackgroundResource(R.mipmap.business_authentication);
+                } else {
+                    holder.getView(R.id.card_verify).setBackgroundResource(0);
                 }
                 if (o.getCompany_name() != null && (!o.getCompany_name().isEmpty() || o.getCompany_position() != null)
                         && o.getCompany_position() != null && !o.getCompany_position().isEmpty()) {

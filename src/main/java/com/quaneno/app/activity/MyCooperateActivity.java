@@ -91,7 +91,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
             public void convert(BaseViewHolder holder, final MyCooperateListBean.mData.mUser_coordination_list o, int position) {
                 //用户名和职位
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name_position, o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
                 }
                 //企业名称
                 if (o.getCompany_name() != null) {

@@ -150,11 +150,10 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                     }
                 });
 
-                // A non-null value in either field is enough to set the text. String concatenation
-                // prints a missing part as "null", so a name "A" with no position shows "A ·
-                // null".
+                // A non-null value in either field is enough to set the text; a missing part is
+                // left out with its dot.
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name, o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
                 }
                 if (o.getCompany_name() != null) {
                     holder.setText(R.id.company_name, o.getCompany_name());
@@ -173,7 +172,7 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                 // equals is called on the value returned by getAuthentication_res(), so that value
                 // must not be null, or binding the row throws NullPointerException. Only the exact
                 // string "1" shows card_verify; any other value hides it.
-                if (o.getAuthentication_res().equals("1")) {
+                if ("1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

@@ -102,10 +102,10 @@ public class NewFriendActivity extends AppCompatActivity implements View.OnClick
         adapter = new BaseRecyclerAdapter<NewfriendsBean.mData.mFriend_list>(NewFriendActivity.this, R.layout.item_newfriends_list, datas) {
             @Override
             public void convert(BaseViewHolder holder, final NewfriendsBean.mData.mFriend_list o, int position) {
-                // One of the two fields is enough to show the line. String concatenation prints a
-                // missing one as "null", e.g. "Name · null".
+                // One of the two fields is enough to show the line; a missing one is left out
+                // with its dot.
                 if (o.getName()!=null||o.getCompany_position()!=null) {
-                    holder.setText(R.id.name_position, o.getName()+" · "+o.getCompany_position());
+                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
                 } else {
                     holder.setText(R.id.name_position, "");
                 }
@@ -120,7 +120,7 @@ public class NewFriendActivity extends AppCompatActivity implements View.OnClick
                     Picasso.with(NewFriendActivity.this).cancelRequest((ImageView) holder.getView(R.id.avatar));
                     ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
                 }
-                if (o.getAuthentication_res().equals("1")) {
+                if ("1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 }else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class OthersDynamicActivity extends AppCompatActivity implements View.OnC
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.avatar));
                 }
-                if (item.getAuthentication_res().equals("1")) {
+                if ("1".equals(item.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

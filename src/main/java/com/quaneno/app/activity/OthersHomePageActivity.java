@@ -24,6 +24,8 @@ import com.quaneno.app.util.StatusBarUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.squareup.picasso.Picasso;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.IOException;
 import java.util.Collections;
 
@@ -234,14 +236,14 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                         tvName.setText(bean.getData().getPersonal_homepage().getName());
                     }
 
-                    if (bean.getData().getPersonal_homepage().getAuthentication_res().equals("1")) {
+                    if ("1".equals(bean.getData().getPersonal_homepage().getAuthentication_res())) {
                         cardVerify.setVisibility(View.VISIBLE);
                     } else {
                         cardVerify.setVisibility(View.GONE);
                     }
 
                     if (bean.getData().getPersonal_homepage().getCompany_name() != null || bean.getData().getPersonal_homepage().getCompany_position() != null) {
-                        positionIntroduce.setText(bean.getData().getPersonal_homepage().getCompany_name() + " | " + bean.getData().getPersonal_homepage().getCompany_position());
+                        positionIntroduce.setText(StringUtils.defaultString(bean.getData().getPersonal_homepage().getCompany_name()) + " | " + StringUtils.defaultString(bean.getData().getPersonal_homepage().getCompany_position()));
                     }
 
                     if (bean.getData().getPersonal_homepage().getTelephone() != null) {

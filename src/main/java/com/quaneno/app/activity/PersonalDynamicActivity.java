@@ -437,7 +437,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                 if ( o.getAvatar() != null ) {
                     Picasso.with( PersonalDynamicActivity.this ).load( o.getAvatar() ).transform( new CircleCornerForm() ).fit().centerCrop().into( ( (ImageView) holder.getView( R.id.articles ) ) );
                 }
-                if ( o.getAuthentication_res().equals( "1" ) ) {
+                if ( "1".equals( o.getAuthentication_res() ) ) {
                     holder.getView( R.id.card_verify ).setVisibility( View.VISIBLE );
                 } else {
                     holder.getView( R.id.card_verify ).setVisibility( View.GONE );

@@ -236,7 +236,7 @@ public class ResumeParticularsActivity extends AppCompatActivity implements View
                     holder.setText(R.id.name,o.getSchool());
                 }
                 if (o.getMajor()!=null || o.getEducation()!=null){
-                    holder.setText(R.id.education,o.getMajor()+" · "+o.getEducation());
+                    holder.setText(R.id.education, o.getMajor() == null ? o.getEducation() : o.getEducation() == null ? o.getMajor() : o.getMajor() + " · " + o.getEducation());
                 }
                 if (o.getStart_time()!=null && o.getEnd_time()!=null && !o.getEnd_time().isEmpty()){
                     String start = o.getStart_time();

@@ -174,7 +174,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     // Both branches set visibility because the holder may have shown a different
                     // row before. Only the exact string "1" shows the badge, and
                     // getAuthentication_res() is called directly, so it must not be null.
-                    if (item.getAuthentication_res().equals("1")) {
+                    if ("1".equals(item.getAuthentication_res())) {
                         holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                 .fit()
                                 .centerCrop().into((ImageView) holder.getView(R.id.avatar));
                     }
-                    if (item.getAuthentication_res().equals("1")) {
+                    if ("1".equals(item.getAuthentication_res())) {
                         holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -986,7 +986,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                 .fit()
                                 .centerCrop().into((ImageView) holder.getView(R.id.article_imageView));
                     }
-                    if (item.getAuthentication_res().equals("1")) {
+                    if ("1".equals(item.getAuthentication_res())) {
                         holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.card_verify).setVisibility(View.GONE);

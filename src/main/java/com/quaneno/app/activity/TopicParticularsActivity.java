@@ -233,7 +233,7 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
                 if (data.getContent() != null) {
                     holder.setText(R.id.content, data.getContent());
                 }
-                if (data.getAuthentication_res().equals("1")) {
+                if ("1".equals(data.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class VisitorsRecordActivity extends AppCompatActivity implements View.On
             @Override
             public void convert(BaseViewHolder holder, TalentsVisitBean.mData.mResume_management resume_management, int position) {
                 if (resume_management.getName() != null || resume_management.getCompany_position() != null) {
-                    holder.setText(R.id.name_position,resume_management.getName() +" · " + resume_management.getCompany_position());
+                    holder.setText(R.id.name_position, resume_management.getName() == null ? resume_management.getCompany_position() : resume_management.getCompany_position() == null ? resume_management.getName() : resume_management.getName() + " · " + resume_management.getCompany_position());
                 }
                 if (resume_management.getCompany_name() != null) {
                     holder.setText(R.id.company_name,resume_management.getCompany_name());

@@ -305,7 +305,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                     }
                 });
 
-                if (data.getAuthentication_res().equals("1")){
+                if ("1".equals(data.getAuthentication_res())){
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 }else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                                 msg_num.setText(listsBean.getData().getCollection_list().getMsg_num());}
                             if (listsBean.getData().getCollection_list().getAvatar() != null){
                                 Picasso.with(getActivity()).load(listsBean.getData().getCollection_list().getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into(articles);}
-                            if (listsBean.getData().getCollection_list().getAuthentication_res().equals("1")){
+                            if ("1".equals(listsBean.getData().getCollection_list().getAuthentication_res())){
                                 card_verify.setVisibility(View.VISIBLE);
                             }else {
                                 card_verify.setVisibility(View.GONE);

@@ -112,6 +112,7 @@ public class ArticleFragment extends BaseFragment {
                 if (o.getAvatar() != null) {
                     Picasso.with(getActivity()).load(o.getAvatar()).transform(new CircleCornerForm()).fit().centerCrop().into((ImageView) holder.getView(R.id.article_imageView));//圆形图片
                 }
+                holder.getView(R.id.card_verify).setBackgroundResource(0);
                 if (o.getAuthentication_res() != null) {
                     if("1".equals(o.getAuthentication_res())){
                         holder.getView(R.id.card_verify).setBackgroundResource(R.mipmap.business_authentication);

@@ -116,7 +116,7 @@ public class SynergyFragment extends BaseFragment {
                 });
                 // Both branches set the visibility, so a recycled row never keeps the previous
                 // row's badge state.
-                if (o.getAuthentication_res().equals("1")) {
+                if ("1".equals(o.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);

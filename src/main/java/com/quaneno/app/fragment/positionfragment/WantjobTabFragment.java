@@ -46,6 +46,8 @@ import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -169,10 +171,10 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
             @Override
             public void convert(BaseViewHolder holder, final PositionRecommendBean.mData.mRecommend_position recommend_position, int position) {
                 if (recommend_position.getCity_id() != null||recommend_position.getEducation() != null||recommend_position.getWorking_hours() != null) {
-                    holder.setText(R.id.label, recommend_position.getCity_id() + " | "+recommend_position.getEducation()+ " | "+recommend_position.getWorking_hours());
+                    holder.setText(R.id.label, StringUtils.defaultString(recommend_position.getCity_id()) + " | "+StringUtils.defaultString(recommend_position.getEducation())+ " | "+StringUtils.defaultString(recommend_position.getWorking_hours()));
                 }
                 if (recommend_position.getCompany_name() != null||recommend_position.getCompany_nature() != null||recommend_position.getCompany_size() != null) {
-                    holder.setText(R.id.nature, recommend_position.getCompany_name() + " | " +recommend_position.getCompany_nature()+ " | " +recommend_position.getCompany_size());
+                    holder.setText(R.id.nature, StringUtils.defaultString(recommend_position.getCompany_name()) + " | " +StringUtils.defaultString(recommend_position.getCompany_nature())+ " | " +StringUtils.defaultString(recommend_position.getCompany_size()));
                 }
                 if (recommend_position.getPosition_name() != null) {
                     holder.setText(R.id.duty, recommend_position.getPosition_name());
@@ -185,7 +187,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             .centerCrop()
                             .into((ImageView) holder.getView(R.id.article_imageView));
                 }
-                if (recommend_position.getAuthentication_res().equals("1")) {
+                if ("1".equals(recommend_position.getAuthentication_res())) {
                     holder.getView(R.id.card_verify).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.card_verify).setVisibility(View.GONE);
@@ -313,9 +315,9 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             if (positionParticularsBean.getData().getPosition().getCity_id() != null||
                                     positionParticularsBean.getData().getPosition().getEducation() != null||
                                     positionParticularsBean.getData().getPosition().getWorking_hours() != null) {
-                                up_label.setText(positionParticularsBean.getData().getPosition().getCity_id() + " | " +
-                                        positionParticularsBean.getData().getPosition().getEducation() + " | "+
-                                        positionParticularsBean.getData().getPosition().getWorking_hours());
+                                up_label.setText(StringUtils.defaultString(positionParticularsBean.getData().getPosition().getCity_id()) + " | " +
+                                        StringUtils.defaultString(positionParticularsBean.getData().getPosition().getEducation()) + " | "+
+                                        StringUtils.defaultString(positionParticularsBean.getData().getPosition().getWorking_hours()));
                             }
 
                             if (positionParticularsBean.getData().getPosition().getJob_description() != null) {
@@ -327,8 +329,8 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             }
 
                             if (positionParticularsBean.getData().getCompany().getCompany_size() != null||positionParticularsBean.getData().getCompany().getCompany_nature() != null) {
-                                company_nature.setText(positionParticularsBean.getData().getCompany().getCompany_size() + " | " +
-                                        positionParticularsBean.getData().getCompany().getCompany_nature());
+                                company_nature.setText(StringUtils.defaultString(positionParticularsBean.getData().getCompany().getCompany_size()) + " | " +
+                                        StringUtils.defaultString(positionParticularsBean.getData().getCompany().getCompany_nature()));
                             }
 
                             if (positionParticularsBean.getData().getCompany().getCompany_address() != null) {
@@ -340,7 +342,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             }
 
                             if (positionParticularsBean.getData().getAccounts().getName() != null||positionParticularsBean.getData().getAccounts().getCompany_position() != null) {
-                                name.setText(positionParticularsBean.getData().getAccounts().getName()+" · "+positionParticularsBean.getData().getAccounts().getCompany_position());
+                                name.setText(positionParticularsBean.getData().getAccounts().getName() == null ? positionParticularsBean.getData().getAccounts().getCompany_position() : positionParticularsBean.getData().getAccounts().getCompany_position() == null ? positionParticularsBean.getData().getAccounts().getName() : positionParticularsBean.getData().getAccounts().getName() + " · " + positionParticularsBean.getData().getAccounts().getCompany_position());
                             }
                             if (positionParticularsBean.getData().getAccounts().getAvatar() != null) {
                                 Picasso.with(getActivity()).load(positionParticularsBean.getData().getAccounts().getAvatar())
@@ -351,7 +353,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                                 company_name.setText(positionParticularsBean.getData().getAccounts().getCompany_name());
                             }
 
-                            if (positionParticularsBean.getData().getAccounts().getAuthentication_res().equals("0")) {
+                            if ("0".equals(positionParticularsBean.getData().getAccounts().getAuthentication_res())) {
                                 card_verify.setVisibility(View.GONE);
                             } else {
                                 card_verify.setVisibility(View.VISIBLE);
@@ -381,11 +383,11 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
             public void convert(BaseViewHolder holder, final PositionParticularsBean.mData.mPosition_recommend recommend_position, int position) {
 
                 if (recommend_position.getCity_id() != null||recommend_position.getEducation() != null||recommend_position.getWorking_hours() != null) {
-                    holder.setText(R.id.label, recommend_position.getCity_id() + " | " + recommend_position.getEducation() + " | "+recommend_position.getWorking_hours());
+                    holder.setText(R.id.label, StringUtils.defaultString(recommend_position.getCity_id()) + " | " + StringUtils.defaultString(recommend_position.getEducation()) + " | "+StringUtils.defaultString(recommend_position.getWorking_hours()));
                 }
 
                 if (recommend_position.getCompany_name() != null||recommend_position.getCompany_nature() != null||recommend_position.getCompany_size() != null) {
-                    holder.setText(R.id.natures, recommend_position.getCompany_name() + " · " + recommend_position.getCompany_nature() + " · " + recommend_position.getCompany_size());
+                    holder.setText(R.id.natures, StringUtils.defaultString(recommend_position.getCompany_name()) + " · " + StringUtils.defaultString(recommend_position.getCompany_nature()) + " · " + StringUtils.defaultString(recommend_position.getCompany_size()));
                 }
 
                 if (recommend_position.getPosition_name() != null) {
