@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: the new user's name, company, position and city, then the main screen. */
+/** The new user's name, company, position and city, then the main screen. */
 public class CompleteInformationActivityTest extends AppTest {
 
     private void next(CompleteInformationActivity screen, String toast) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 SMS code, A5 phone login, A8 user agreement, A9 permissions. */
+/** SMS code, phone login, user agreement, permissions. */
 public class LoginActivityTest extends AppTest {
 
     private LoginActivity open() {

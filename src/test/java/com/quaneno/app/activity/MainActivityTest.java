@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3: the tabs of the main screen (also once it is recreated) and its publishing button; A10: an expired sign-in. */
+/** The tabs of the main screen (also once it is recreated) and its publishing button; an expired sign-in. */
 public class MainActivityTest extends AppTest {
 
     private Class<?> shown(MainActivity main) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A2: the intro on first run, then the splash screen, then the main screen. */
+/** The intro on first run, then the splash screen, then the main screen. */
 public class StartTest extends AppTest {
 
     @Test

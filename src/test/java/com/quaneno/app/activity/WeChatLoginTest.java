@@ -17,7 +17,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: WeChat sign-in; an unbound account binds a phone first, a bound one goes to the main screen. */
+/** WeChat sign-in; an unbound account binds a phone first, a bound one goes to the main screen. */
 public class WeChatLoginTest extends AppTest {
 
     /** WeChat answers the sign-in request by calling WXEntryActivity back with an auth code. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** B6 (the article feed, from MainActivity) and B7 (an article, opened as ArticleTabFrament opens it). */
+/** The article feed, from MainActivity, and an article, opened as ArticleTabFrament opens it. */
 public class ArticleTest extends FeedTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4 (the cooperation feed) and B5 (publishing a cooperation), from MainActivity. */
+/** The cooperation feed and publishing a cooperation, from MainActivity. */
 public class CooperateTest extends FeedTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** B8 (a post's page, opened with "dongID" only, as SearchActivity and the "my" lists open it), B9 (replies) and their rules. */
+/** A post's page (opened with "dongID" only, as SearchActivity and the "my" lists open it), its replies and their rules. */
 public class DynamicDetailTest extends FeedTest {
 
     @Test

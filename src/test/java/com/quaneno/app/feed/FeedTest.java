@@ -3,7 +3,7 @@ package com.quaneno.app.feed;
 import com.alibaba.fastjson.JSONObject;
 import com.quaneno.app.support.AppTest;
 
-/** Helpers of the feed tests (issue 3): sign-in with the token kept. */
+/** Helpers of the feed tests: sign-in with the token kept. */
 abstract class FeedTest extends AppTest {
 
     protected String token;

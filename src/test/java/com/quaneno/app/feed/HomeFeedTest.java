@@ -29,7 +29,7 @@ import java.io.ByteArrayInputStream;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 (the home tabs and search entry), B2 (the dynamic feed), B3 (publishing a post) from MainActivity. */
+/** The home tabs and search entry, the dynamic feed and publishing a post, from MainActivity. */
 public class HomeFeedTest extends FeedTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** B10: SearchActivity as DynamicMainFragment opens it, for posts (1), cooperations (2) and articles (3). */
+/** SearchActivity as DynamicMainFragment opens it, for posts (1), cooperations (2) and articles (3). */
 public class SearchTest extends FeedTest {
 
     @Test

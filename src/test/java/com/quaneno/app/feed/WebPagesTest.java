@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B11: the three web screens, each from an intent with the extras its callers give. */
+/** The three web screens, each from an intent with the extras its callers give. */
 public class WebPagesTest extends FeedTest {
 
     @Test

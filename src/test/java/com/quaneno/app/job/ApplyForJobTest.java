@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1–E3 and E11: the job hub, its job-seeker tab and its recruiter tab. */
+/** The job hub, its job-seeker tab and its recruiter tab. */
 public class ApplyForJobTest extends JobTest {
 
     private ApplyForJobActivity hub;

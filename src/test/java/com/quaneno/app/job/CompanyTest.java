@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E6: recruitment management and the company, with its welfare picked on its own screen. */
+/** Recruitment management and the company, with its welfare picked on its own screen. */
 public class CompanyTest extends JobTest {
 
     @Test

@@ -5,7 +5,7 @@ import com.quaneno.app.support.AppTest;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the job and résumé tests (issue 6). */
+/** Helpers of the job and résumé tests. */
 public abstract class JobTest extends AppTest {
 
     /** Signs in a recruiter whose company is filled in (the session stays stored); returns the token. */

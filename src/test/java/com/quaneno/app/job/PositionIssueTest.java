@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4: publishing a position, and editing one. */
+/** Publishing a position, and editing one. */
 public class PositionIssueTest extends JobTest {
 
     private PositionIssueActivity issue;

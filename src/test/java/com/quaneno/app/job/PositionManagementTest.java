@@ -13,7 +13,7 @@ import com.quaneno.app.activity.PositionManagementActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-/** E5: managing my positions; each status shows its badge and only its actions. */
+/** Managing my positions; each status shows its badge and only its actions. */
 public class PositionManagementTest extends JobTest {
 
     private static int badge(View row) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E9, E10: the job-seeking preference, with the industry picked on IndustryActivity; it loads back and saves again unchanged. */
+/** The job-seeking preference, with the industry picked on IndustryActivity; it loads back and saves again unchanged. */
 public class PreferenceTest extends JobTest {
 
     private String saved(String token) {

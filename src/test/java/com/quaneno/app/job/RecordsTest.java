@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** E8: the positions I applied to, and who visited my positions. */
+/** The positions I applied to, and who visited my positions. */
 public class RecordsTest extends JobTest {
 
     @Test

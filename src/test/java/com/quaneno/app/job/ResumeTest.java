@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** E7: my résumé; work and education entries added and edited show in it and in its preview. */
+/** My résumé; work and education entries added and edited show in it and in its preview. */
 public class ResumeTest extends JobTest {
 
     private ActivityController<ResumeParticularsActivity> resume;

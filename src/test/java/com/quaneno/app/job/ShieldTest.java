@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** E9: the shielded companies: listed, added from a search and removed. */
+/** The shielded companies: listed, added from a search and removed. */
 public class ShieldTest extends JobTest {
 
     private static void search(AddShieldActivity add, String text) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F7: an authentication photo submitted for a slot shows as under review; each slot shows its status. */
+/** An authentication photo submitted for a slot shows as under review; each slot shows its status. */
 public class AuthenticationTest extends AppTest {
 
     @Test

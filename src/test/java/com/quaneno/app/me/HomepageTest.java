@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
-/** F2: my homepage shows my profile, counts and labels; the introduction edited there is shown. */
+/** My homepage shows my profile, counts and labels; the introduction edited there is shown. */
 public class HomepageTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** F5: label rows are added (at most 12 characters each), removed and saved; my homepage shows them. */
+/** Label rows are added (at most 12 characters each), removed and saved; my homepage shows them. */
 public class LabelTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F1: the Me tab shows my profile summary (my/index) and opens its entries. */
+/** The Me tab shows my profile summary (my/index) and opens its entries. */
 public class MineTest extends AppTest {
 
     /** Starts MainActivity on its rb_mine tab and returns that tab's page. */

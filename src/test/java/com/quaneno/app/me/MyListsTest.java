@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** F3: my posts, articles and cooperations are listed, opened and deleted; evaluations of me are listed. */
+/** My posts, articles and cooperations are listed, opened and deleted; evaluations of me are listed. */
 public class MyListsTest extends AppTest {
 
     @Test

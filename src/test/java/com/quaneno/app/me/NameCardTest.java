@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F8: a business card added with its uploaded picture is listed. */
+/** A business card added with its uploaded picture is listed. */
 public class NameCardTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 
-/** F9: a plan added is ongoing until its date passes, then it is history; adding asks for content and date. */
+/** A plan added is ongoing until its date passes, then it is history; adding asks for content and date. */
 public class PlanTest extends AppTest {
 
     @Test

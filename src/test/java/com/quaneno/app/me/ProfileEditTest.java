@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4: editing my profile (avatar, sex, birthday, city, industry) saves it with my/set_my, and my homepage shows it; a cancelled picker changes nothing. */
+/** Editing my profile (avatar, sex, birthday, city, industry) saves it with my/set_my, and my homepage shows it; a cancelled picker changes nothing. */
 public class ProfileEditTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F6: signing in once a day raises the streak and the influence and gives a draw a card uses; the influence page. */
+/** Signing in once a day raises the streak and the influence and gives a draw a card uses; the influence page. */
 public class SignTest extends AppTest {
 
     /** Signs the user of the phone in on each of the days before today (server test hook). */

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F10: my collections, by type, each opening its item. */
+/** My collections, by type, each opening its item. */
 public class CollectTest extends MiscTest {
 
     @Test

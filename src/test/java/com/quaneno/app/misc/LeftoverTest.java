@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** F16: the leftover screens open without error; the scroll screen fades its title in. */
+/** The leftover screens open without error; the scroll screen fades its title in. */
 public class LeftoverTest extends MiscTest {
 
     @Test

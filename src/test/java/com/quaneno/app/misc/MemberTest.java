@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F12: the member centre (status, free trial, WeChat pay) and the twelve privilege pages. */
+/** The member centre (status, free trial, WeChat pay) and the twelve privilege pages. */
 public class MemberTest extends MiscTest {
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import com.quaneno.app.R;
 import com.quaneno.app.support.AppTest;
 
-/** Issue 8's screens: opened from MainActivity's tabs as the app joins them. */
+/** Screens opened from MainActivity's tabs as the app joins them. */
 public abstract class MiscTest extends AppTest {
 
     /** Row index of the list (id dynamic_list) of the screen's page-th fragment, once the reply has filled it. */

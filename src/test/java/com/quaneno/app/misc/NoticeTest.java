@@ -17,7 +17,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 
-/** F11: the messages tab (recent chats) and the notice centre (comments on my posts, authentication results). */
+/** The messages tab (recent chats) and the notice centre (comments on my posts, authentication results). */
 public class NoticeTest extends MiscTest {
 
     @Test

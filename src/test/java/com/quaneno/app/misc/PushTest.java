@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** F15: a tapped push notification opens the screen its type names. */
+/** A tapped push notification opens the screen its type names. */
 public class PushTest extends MiscTest {
 
     private static Intent opened(String extra) {

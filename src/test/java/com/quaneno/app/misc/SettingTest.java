@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** F13: settings (version, cache, agreement, about, switches, log out) and feedback. */
+/** Settings (version, cache, agreement, about, switches, log out) and feedback. */
 public class SettingTest extends MiscTest {
 
     @Test

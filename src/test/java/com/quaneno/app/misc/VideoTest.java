@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F14: video categories (the chosen one marked) and their videos, playing one; the videos tab. */
+/** Video categories (the chosen one marked) and their videos, playing one; the videos tab. */
 public class VideoTest extends MiscTest {
 
     @Test

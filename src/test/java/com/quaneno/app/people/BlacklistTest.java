@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C6: BlacklistActivity (MineFragment's ll_black) lists the users I blacklisted and removes them. */
+/** BlacklistActivity (MineFragment's ll_black) lists the users I blacklisted and removes them. */
 public class BlacklistTest extends PeopleTest {
 
     @Test

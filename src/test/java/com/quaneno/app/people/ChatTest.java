@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: NimUIKit.startP2PSession / startTeamSession open the IM stand-in's chat, where a text is sent. */
+/** NimUIKit.startP2PSession / startTeamSession open the IM stand-in's chat, where a text is sent. */
 public class ChatTest extends PeopleTest {
 
     private static EditText input(View v) {

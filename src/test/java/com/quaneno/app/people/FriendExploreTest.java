@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C3: FriendExploreActivity: recommendations, search by name, company or former company, ask, message, homepage. */
+/** FriendExploreActivity: recommendations, search by name, company or former company, ask, message, homepage. */
 public class FriendExploreTest extends PeopleTest {
 
     @Test

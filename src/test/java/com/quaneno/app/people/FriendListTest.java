@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** C4: MineFragment's ll_friends opens my friends (my/friend_list) sorted by letter, with the letter bar. */
+/** MineFragment's ll_friends opens my friends (my/friend_list) sorted by letter, with the letter bar. */
 public class FriendListTest extends PeopleTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C1: the people tab (FriendFragment): banner, hot topics, videos, new-friend badge, entries, test buttons. */
+/** The people tab (FriendFragment): banner, hot topics, videos, new-friend badge, entries, test buttons. */
 public class FriendTabTest extends PeopleTest {
 
     /** Starts MainActivity, taps rb_friend and returns FriendFragment's view. */

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C2: NewFriendActivity lists the requests sent to me; agreeing makes both friends, declining does not. */
+/** NewFriendActivity lists the requests sent to me; agreeing makes both friends, declining does not. */
 public class NewFriendTest extends PeopleTest {
 
     private RecyclerView requests() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C5: someone's homepage (OthersHomePageActivity, opened with "uid") and the lists it opens. */
+/** Someone's homepage (OthersHomePageActivity, opened with "uid") and the lists it opens. */
 public class OthersHomePageTest extends PeopleTest {
 
     private <A extends Activity> A open(Class<A> screen, String uid) {

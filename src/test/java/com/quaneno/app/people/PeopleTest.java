@@ -9,7 +9,7 @@ import com.quaneno.app.support.AppTest;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4's screens (people): users and friend requests. */
+/** The people screens: users and friend requests. */
 abstract class PeopleTest extends AppTest {
 
     /** A complete user (the app is now signed in as it): {id, token}. */

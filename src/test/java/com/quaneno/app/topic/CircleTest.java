@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6–D9: the circle tabs, creating a circle, a circle's detail, searching circles. */
+/** The circle tabs, creating a circle, a circle's detail, searching circles. */
 public class CircleTest extends TopicAreaTest {
 
     /** The circle found by its name (as SearchCircleActivity asks for it). */

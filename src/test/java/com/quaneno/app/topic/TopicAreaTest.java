@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.quaneno.app.support.AppTest;
 
-/** Helpers of the topic and circle tests (issue 5): users and topics. */
+/** Helpers of the topic and circle tests: users and topics. */
 abstract class TopicAreaTest extends AppTest {
 
     /** The id of the user signed in last. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1–D5: all topics, creating a topic, my topics tabs, a topic's detail, my and someone's topic lists. */
+/** All topics, creating a topic, my topics tabs, a topic's detail, my and someone's topic lists. */
 public class TopicTest extends TopicAreaTest {
 
     private TopicParticularsActivity detail(String id) {
