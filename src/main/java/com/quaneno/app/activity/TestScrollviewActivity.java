@@ -67,8 +67,8 @@ public class TestScrollviewActivity extends AppCompatActivity implements ScrollV
         // At the top, or overscrolled above it, the title is fully transparent and also removed
         // from layout.
         if (y<=0){
-            textView.setBackgroundColor(Color.argb((int) 0, 1,31,71));
-            textView.setTextColor(Color.argb((int) 0, 1,31,71));
+            textView.setBackgroundColor(Color.argb(0, 1,31,71));
+            textView.setTextColor(Color.argb(0, 1,31,71));
             textView.setVisibility(View.GONE);
         }
         //滚动条在Y轴上的高度在0到图片高度之间变化时，表示标题栏部分透明渐变
@@ -85,8 +85,8 @@ public class TestScrollviewActivity extends AppCompatActivity implements ScrollV
         //滚动条在Y轴上的高度大于图片高度时，表示标题栏完全不透明
         else {
             // Past the header the background and the text are fully opaque.
-            textView.setBackgroundColor(Color.argb((int) 255, 1,31,71));
-            textView.setTextColor(Color.argb((int) 255,255,255,255));
+            textView.setBackgroundColor(Color.argb(255, 1,31,71));
+            textView.setTextColor(Color.argb(255,255,255,255));
             textView.setVisibility(View.VISIBLE);
         }
     }

@@ -506,10 +506,10 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         Log.e("y", "================" + y);
         if (y <= 0) {   //设置标题的背景颜色
-            llTop.setBackgroundColor(Color.argb((int) 0, 1, 31, 71));
-            llAttention.setBackgroundColor(Color.argb((int) 0, 1, 113, 255));
-            textView.setTextColor(Color.argb((int) 0,1,31,71));
-            attention.setTextColor(Color.argb((int) 0,1,31,71));
+            llTop.setBackgroundColor(Color.argb(0, 1, 31, 71));
+            llAttention.setBackgroundColor(Color.argb(0, 1, 113, 255));
+            textView.setTextColor(Color.argb(0,1,31,71));
+            attention.setTextColor(Color.argb(0,1,31,71));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
@@ -518,10 +518,10 @@ public class TopicParticularsActivity extends AppCompatActivity implements View.
             textView.setTextColor(Color.argb((int) alpha,255,255,255));
             attention.setTextColor(Color.argb((int) alpha,255,255,255));
         } else {    //滑动到banner下面设置普通颜色
-            llTop.setBackgroundColor(Color.argb((int) 255, 1, 31, 71));
-            llAttention.setBackgroundColor(Color.argb((int) 255, 1, 113, 255));
-            textView.setTextColor(Color.argb((int) 255,255,255,255));
-            attention.setTextColor(Color.argb((int) 255,255,255,255));
+            llTop.setBackgroundColor(Color.argb(255, 1, 31, 71));
+            llAttention.setBackgroundColor(Color.argb(255, 1, 113, 255));
+            textView.setTextColor(Color.argb(255,255,255,255));
+            attention.setTextColor(Color.argb(255,255,255,255));
         }
     }
 
