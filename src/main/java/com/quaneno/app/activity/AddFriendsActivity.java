@@ -130,8 +130,7 @@ public class AddFriendsActivity extends AppCompatActivity implements View.OnClic
                     strNames = StringUtils.listToString(tempNames);
                     Log.e("打印tempNames", "poiouytuyuttyyuui" + strNames);
 
-                    Intent intent = new Intent();
-                    intent = new Intent(AddFriendsActivity.this, SetupCircleActivity.class);
+                    Intent intent = new Intent(AddFriendsActivity.this, SetupCircleActivity.class);
                     intent.putExtra("user_id", strNames);
                     intent.putExtra("id_industry", id);
                     intent.putExtra("title", title);

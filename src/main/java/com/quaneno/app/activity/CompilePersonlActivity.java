@@ -355,10 +355,9 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case R.id.ll_industry:
-                Intent intent = new Intent();
                 // The result comes back to onActivityResult with INDUSTRY_REQUEST_CODE and the extras
                 // "name" and "id".
-                intent = new Intent(CompilePersonlActivity.this, IndustryActivity.class);
+                Intent intent = new Intent(CompilePersonlActivity.this, IndustryActivity.class);
                 startActivityForResult(intent, INDUSTRY_REQUEST_CODE);
                 break;
             // Both pickers share the dialog field, which always holds the one opened most

@@ -158,8 +158,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                 finish();
                 break;
             case R.id.evaluate:
-                Intent intent = new Intent();
-                intent = new Intent(v.getContext(), OthersEvaluateActivity.class);
+                Intent intent = new Intent(v.getContext(), OthersEvaluateActivity.class);
                 intent.putExtra("uid", uid);
                 startActivity(intent);
                 break;

@@ -45,8 +45,7 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
             // reads it exactly once before closing the response.
             String s = body.string();
             response.close();
-            T data = JSON.parseObject(s, type);
-            return data;
+            return JSON.parseObject(s, type);
         } else {
             if (typeArgument == Void.class) {
                 ResponseBody body = response.body();
