@@ -195,7 +195,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                         try {
                         JSONObject jsonObject = new JSONObject(o.toString());
                         if (jsonObject.getString("code").equals("0")) {
-                            activity_joke_refreshLayout.finishRefresh(0, true);
+                            activity_joke_refreshLayout.finishRefresh(SUCC_CODE, true);
                             CooperateListBean listsBean = new Gson().fromJson(o.toString(), CooperateListBean.class);
                             if (listsBean.getCode().equals("0")) {
                                 datas.addAll(listsBean.getData().getCoordination_list());
@@ -373,7 +373,7 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        activity_joke_refreshLayout.finishRefresh(0, true);
+                        activity_joke_refreshLayout.finishRefresh(SUCC_CODE, true);
                         CooperateListBean listsBean = new Gson().fromJson(o.toString(), CooperateListBean.class);
                         if (listsBean.getCode().equals("0")) {
                             datas.clear();
@@ -387,13 +387,13 @@ public class CooperateTabFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(int responseCode) {
                         Log.e("cc", "cc" + responseCode);
-                        activity_joke_refreshLayout.finishRefresh(0, false);
+                        activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("ff", "ff----" + e.toString());
-                        activity_joke_refreshLayout.finishRefresh(0, false);
+                        activity_joke_refreshLayout.finishRefresh(SUCC_CODE, false);
                     }
                 });
     }
