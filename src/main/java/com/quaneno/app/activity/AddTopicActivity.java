@@ -196,23 +196,14 @@ public class AddTopicActivity extends AppCompatActivity implements View.OnClickL
                     break;
                 }
                 Bitmap image = null;
-                InputStream in = null;
-                try {
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
                     //讲Uri转换为Bitmap并解析
-                    in = getContentResolver().openInputStream(mUriPath);
                     image = BitmapFactory.decodeStream(in);
-
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     break;
-                } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 imgBtn.setImageBitmap(image);
                 Log.e("image", "=============" + image);

@@ -548,21 +548,13 @@ public class CompilePersonlActivity extends AppCompatActivity implements View.On
                 // 返回图片数据
                 if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
-                InputStream in = null;
-                try {
-                    in = getContentResolver().openInputStream(mUriPath);
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     break;
-                } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 avatar.setImageBitmap(bitmap);
                 Log.e("image", "=============" + bitmap);
