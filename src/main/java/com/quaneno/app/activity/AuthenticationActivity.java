@@ -30,6 +30,7 @@ import com.quaneno.app.util.UploadHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -185,11 +186,14 @@ public class AuthenticationActivity extends AppCompatActivity implements View.On
             case CROP_REQUEST_CODE:
                 if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
-                try {
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
                     // Reads the file cropPhoto named in mUriPath. If it cannot be opened, the
-                    // exception is printed and bitmap stays null.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                    // exception is printed and nothing is shown or uploaded.
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    break;
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 addImg.setImageBitmap(bitmap);

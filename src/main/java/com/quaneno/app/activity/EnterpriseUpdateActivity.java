@@ -33,6 +33,7 @@ import com.quaneno.app.util.UploadHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 
@@ -331,9 +332,12 @@ public class EnterpriseUpdateActivity extends AppCompatActivity implements View.
                 //调用裁剪后返回
                 if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    break;
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (type.equals("1")) {

@@ -55,6 +55,7 @@ import com.weigan.loopview.OnItemSelectedListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -525,9 +526,12 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 break;
             case CROP_REQUEST_CODE:
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    break;
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 imgImage.setImageBitmap(bitmap); //展示

@@ -44,6 +44,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -272,9 +273,12 @@ public class NameCardActivity extends AppCompatActivity implements View.OnClickL
         case CROP_REQUEST_CODE:
             if (resultCode != RESULT_OK) break;
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+            try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                break;
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             image_add1.setImageBitmap(bitmap);

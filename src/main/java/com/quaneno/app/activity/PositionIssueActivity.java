@@ -45,6 +45,7 @@ import com.weigan.loopview.OnItemSelectedListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -485,9 +486,12 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
             case CROP_REQUEST_CODE:
                 if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUriPath));
+                try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    break;
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 imgLogo.setImageBitmap(bitmap);
