@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.quaneno.app.R;
 import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
+import com.quaneno.app.bean.ResponseResult;
 import com.quaneno.app.bean.ShieldSearchBean;
 import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
@@ -222,9 +222,8 @@ public class AddShieldActivity extends AppCompatActivity implements View.OnClick
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        JsonObject json = new Gson().fromJson(o.toString(), JsonObject.class);
-                        if (json != null && json.has("code") && !json.get("code").isJsonNull()
-                                && "0".equals(json.get("code").getAsString())) {
+                        ResponseResult result = new Gson().fromJson(o.toString(), ResponseResult.class);
+                        if (result != null && "0".equals(result.getCode())) {
                             finish();
                         } else {
                             Toast.makeText(AddShieldActivity.this, "屏蔽失败，请稍后重试", Toast.LENGTH_SHORT).show();

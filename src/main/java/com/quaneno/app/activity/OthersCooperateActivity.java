@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.quaneno.app.R;
 import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
 import com.quaneno.app.bean.OthersCooperateListBean;
+import com.quaneno.app.bean.ResponseResult;
 import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
@@ -193,8 +193,8 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
                 .form().url("https://api.example/index.php/api/" + "Friend/to_friend").build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object data) {
-                JsonObject result = new Gson().fromJson(data.toString(), JsonObject.class);
-                String resultCode = result != null && result.has("code") && result.get("code").isJsonPrimitive() ? result.get("code").getAsString() : null;
+                ResponseResult result = new Gson().fromJson(data.toString(), ResponseResult.class);
+                String resultCode = result == null ? null : result.getCode();
                 if ("0".equals(resultCode)) {
                     Toast.makeText(OthersCooperateActivity.this, "已发送好友请求", Toast.LENGTH_SHORT).show();
                 } else {
