@@ -175,11 +175,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         /*这里的url是分享详情的*/
 
 
-        if (isSameHost(shatrUrl, url)) {
-            wxWebpageObject.webpageUrl = shatrUrl;
-        } else {
-            wxWebpageObject.webpageUrl = shatrUrl;
-        }
+        wxWebpageObject.webpageUrl = shatrUrl;
 
         Log.e("分享里的动态ID", "========" + shatrUrl);
         //用wxWebpageObject对象初始化一个WXMediaMessage对象
@@ -252,15 +248,6 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     enum SHARE_TYPE {
         Type_WXSceneSession,
         Type_WXSceneTimeline;
-    }
-
-    private boolean isSameHost(String target, String base) {
-        if (target == null || base == null) {
-            return false;
-        }
-        String targetHost = Uri.parse(target).getHost();
-        String baseHost = Uri.parse(base).getHost();
-        return targetHost != null && targetHost.equalsIgnoreCase(baseHost);
     }
 
     /**
