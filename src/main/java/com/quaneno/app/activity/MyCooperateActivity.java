@@ -24,6 +24,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.squareup.picasso.Picasso;
 
@@ -91,7 +92,7 @@ public class MyCooperateActivity extends AppCompatActivity implements View.OnCli
             public void convert(BaseViewHolder holder, final MyCooperateListBean.mData.mUser_coordination_list o, int position) {
                 //用户名和职位
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name_position, StringUtils.joinPresent(" · ", o.getName(), o.getCompany_position()));
                 }
                 //企业名称
                 if (o.getCompany_name() != null) {

@@ -25,6 +25,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -153,7 +154,7 @@ public class MyDynamicActivity extends AppCompatActivity implements View.OnClick
                 // A non-null value in either field is enough to set the text; a missing part is
                 // left out with its dot.
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name, StringUtils.joinPresent(" · ", o.getName(), o.getCompany_position()));
                 }
                 if (o.getCompany_name() != null) {
                     holder.setText(R.id.company_name, o.getCompany_name());

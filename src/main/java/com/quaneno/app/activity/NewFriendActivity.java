@@ -22,6 +22,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -105,7 +106,7 @@ public class NewFriendActivity extends AppCompatActivity implements View.OnClick
                 // One of the two fields is enough to show the line; a missing one is left out
                 // with its dot.
                 if (o.getName()!=null||o.getCompany_position()!=null) {
-                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name_position, StringUtils.joinPresent(" · ", o.getName(), o.getCompany_position()));
                 } else {
                     holder.setText(R.id.name_position, "");
                 }

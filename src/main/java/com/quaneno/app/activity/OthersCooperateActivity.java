@@ -24,6 +24,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.squareup.picasso.Picasso;
 
@@ -97,7 +98,7 @@ public class OthersCooperateActivity extends AppCompatActivity implements View.O
             @Override
             public void convert(BaseViewHolder holder, final OthersCooperateListBean.mData.mOthers_user_coordination_list o, int position) {
                 if (o.getName() != null || o.getCompany_position() != null) {
-                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName() + " · " + o.getCompany_position());
+                    holder.setText(R.id.name_position, StringUtils.joinPresent(" · ", o.getName(), o.getCompany_position()));
                 }
                 if (o.getCompany_name() != null) {
                     holder.setText(R.id.company_name, o.getCompany_name());

@@ -23,6 +23,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -88,8 +89,7 @@ public class OthersDynamicActivity extends AppCompatActivity implements View.OnC
             @Override
             public void convert(BaseViewHolder holder, final HomepageDynamicListBean.mData.mCollection_list item, int position) {
                 if (item.getName() != null || item.getCompany_position() != null) {
-                    holder.setText(R.id.name, item.getCompany_position() != null
-                            ? item.getName() + " · " + item.getCompany_position() : item.getName());
+                    holder.setText(R.id.name, StringUtils.joinPresent(" · ", item.getName(), item.getCompany_position()));
                 }
                 if (item.getCompany_name() != null) {
                     holder.setText(R.id.company_name, item.getCompany_name());

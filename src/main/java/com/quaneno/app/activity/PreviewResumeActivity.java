@@ -21,6 +21,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -141,9 +142,7 @@ public class PreviewResumeActivity extends AppCompatActivity implements View.OnC
                 }
 
                 if (resumeInfresumeDeatils.getMajor() != null || resumeInfresumeDeatils.getEducation() != null) {
-                    holder.setText(R.id.education, (resumeInfresumeDeatils.getMajor() != null ? resumeInfresumeDeatils.getMajor() : "")
-                            + (resumeInfresumeDeatils.getMajor() != null && resumeInfresumeDeatils.getEducation() != null ? " · " : "")
-                            + (resumeInfresumeDeatils.getEducation() != null ? resumeInfresumeDeatils.getEducation() : ""));
+                    holder.setText(R.id.education, StringUtils.joinPresent(" · ", resumeInfresumeDeatils.getMajor(), resumeInfresumeDeatils.getEducation()));
                 }
 
 

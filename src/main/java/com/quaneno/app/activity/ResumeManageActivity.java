@@ -26,6 +26,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -148,8 +149,8 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
                 }
                 holder.setText(R.id.name, item.getName() == null ? "" : item.getName());
                 holder.getView(R.id.card_verify).setVisibility("1".equals(item.getAuthentication_res()) ? View.VISIBLE : View.GONE);
-                holder.setText(R.id.position_company, join(" · ", item.getCompany_position(), item.getCompany_name()));
-                holder.setText(R.id.info, join(" | ", item.getSex(), item.getLocation(), item.getWorking_life(), item.getEducation()));
+                holder.setText(R.id.position_company, StringUtils.joinPresent(" · ", item.getCompany_position(), item.getCompany_name()));
+                holder.setText(R.id.info, StringUtils.joinPresent(" | ", item.getSex(), item.getLocation(), item.getWorking_life(), item.getEducation()));
                 holder.setText(R.id.mailbox, item.getMailbox() == null ? "" : item.getMailbox());
                 holder.setOnClickListener(R.id.ll_resume, new View.OnClickListener() {
                     @Override
@@ -164,21 +165,6 @@ public class ResumeManageActivity extends AppCompatActivity implements View.OnCl
         };
         recyclerView.setAdapter(resumeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-    }
-
-    /** The non-empty parts joined with sep. */
-    private static String join(String sep, String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (TextUtils.isEmpty(part)) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(sep);
-            }
-            sb.append(part);
-        }
-        return sb.toString();
     }
 
     /** My effective positions, for the drop-down. */

@@ -26,6 +26,7 @@ import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.BirthdayToAgeUtil;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -236,7 +237,7 @@ public class ResumeParticularsActivity extends AppCompatActivity implements View
                     holder.setText(R.id.name,o.getSchool());
                 }
                 if (o.getMajor()!=null || o.getEducation()!=null){
-                    holder.setText(R.id.education, o.getMajor() == null ? o.getEducation() : o.getEducation() == null ? o.getMajor() : o.getMajor() + " · " + o.getEducation());
+                    holder.setText(R.id.education, StringUtils.joinPresent(" · ", o.getMajor(), o.getEducation()));
                 }
                 if (o.getStart_time()!=null && o.getEnd_time()!=null && !o.getEnd_time().isEmpty()){
                     String start = o.getStart_time();

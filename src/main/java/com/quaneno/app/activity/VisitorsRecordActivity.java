@@ -21,6 +21,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -81,7 +82,7 @@ public class VisitorsRecordActivity extends AppCompatActivity implements View.On
             @Override
             public void convert(BaseViewHolder holder, TalentsVisitBean.mData.mResume_management resume_management, int position) {
                 if (resume_management.getName() != null || resume_management.getCompany_position() != null) {
-                    holder.setText(R.id.name_position, resume_management.getName() == null ? resume_management.getCompany_position() : resume_management.getCompany_position() == null ? resume_management.getName() : resume_management.getName() + " · " + resume_management.getCompany_position());
+                    holder.setText(R.id.name_position, StringUtils.joinPresent(" · ", resume_management.getName(), resume_management.getCompany_position()));
                 }
                 if (resume_management.getCompany_name() != null) {
                     holder.setText(R.id.company_name,resume_management.getCompany_name());

@@ -1,5 +1,7 @@
 package com.quaneno.app.util;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -24,6 +26,24 @@ public class StringUtils {
                 sb.append(',');
             }
             sb.append(list.get(i));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The parts that are neither null nor empty, joined with the separator: ("A", null, "B") with
+     * " · " gives "A · B", and a lone part is given without it.
+     */
+    public static String joinPresent(String separator, String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (TextUtils.isEmpty(part)) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(part);
         }
         return sb.toString();
     }

@@ -31,6 +31,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 
@@ -110,9 +111,7 @@ public class DynamicFragment extends BaseFragment {
                 //姓名 ，经历
                 if (item.getName() != null
                         || item.getCompany_position() != null) {
-                    holder.setText(R.id.name, (item.getName() != null ? item.getName() : "")
-                            + (item.getName() != null && item.getCompany_position() != null ? " · " : "")
-                            + (item.getCompany_position() != null ? item.getCompany_position() : ""));
+                    holder.setText(R.id.name, StringUtils.joinPresent(" · ", item.getName(), item.getCompany_position()));
                 }
                 //公司
                 if (item.getCompany_name() != null) {

@@ -29,6 +29,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
@@ -96,7 +97,7 @@ public class SynergyFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder holder, final CollectCooperateListBean.mData.mCollection_list o, int position) {
                 if (o.getName() != null || o.getCompany_position() != null){
-                    holder.setText(R.id.name_position, o.getName() == null ? o.getCompany_position() : o.getCompany_position() == null ? o.getName() : o.getName()+" · "+o.getCompany_position());
+                    holder.setText(R.id.name_position, StringUtils.joinPresent(" · ", o.getName(), o.getCompany_position()));
                 }
                 if (o.getCompany_name() != null){
                     holder.setText(R.id.company_name,o.getCompany_name());

@@ -27,6 +27,7 @@ import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
+import com.quaneno.app.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 
@@ -120,9 +121,7 @@ public class CommentFragment extends BaseFragment {
 
                 if (mData.getName() != null || mData.getCompany_position() != null) {
                     // Joined with a middle dot, for example "Name · Manager".
-                    holder.setText(R.id.tv_name, mData.getName() == null ? mData.getCompany_position()
-                            : mData.getCompany_position() == null ? mData.getName()
-                            : mData.getName() + " · " + mData.getCompany_position());
+                    holder.setText(R.id.tv_name, StringUtils.joinPresent(" · ", mData.getName(), mData.getCompany_position()));
                 }
 
                 if (mData.getCompany_name() != null) {

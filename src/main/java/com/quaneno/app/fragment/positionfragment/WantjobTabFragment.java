@@ -342,7 +342,7 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             }
 
                             if (positionParticularsBean.getData().getAccounts().getName() != null||positionParticularsBean.getData().getAccounts().getCompany_position() != null) {
-                                name.setText(positionParticularsBean.getData().getAccounts().getName() == null ? positionParticularsBean.getData().getAccounts().getCompany_position() : positionParticularsBean.getData().getAccounts().getCompany_position() == null ? positionParticularsBean.getData().getAccounts().getName() : positionParticularsBean.getData().getAccounts().getName() + " · " + positionParticularsBean.getData().getAccounts().getCompany_position());
+                                name.setText(com.quaneno.app.util.StringUtils.joinPresent(" · ", positionParticularsBean.getData().getAccounts().getName(), positionParticularsBean.getData().getAccounts().getCompany_position()));
                             }
                             if (positionParticularsBean.getData().getAccounts().getAvatar() != null) {
                                 Picasso.with(getActivity()).load(positionParticularsBean.getData().getAccounts().getAvatar())
