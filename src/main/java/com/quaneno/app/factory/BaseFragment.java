@@ -16,9 +16,7 @@ public class BaseFragment extends Fragment {
         T fragment = null;
         try {
             fragment = (T) clz.newInstance();
-        } catch (java.lang.InstantiationException e) {
-            throw new RuntimeException("Unable to instantiate fragment " + clz.getName(), e);
-        } catch (IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new RuntimeException("Unable to instantiate fragment " + clz.getName(), e);
         }
         fragment.setArguments(args);
