@@ -137,7 +137,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                 .addParam("content", edt_content)
                 .addParam("phone", edt_phonenumber)
                 .form()
-                .url("http://app-server.example/index.php/api/" + "my/feedback")
+                .url("https://app-server.example/index.php/api/" + "my/feedback")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

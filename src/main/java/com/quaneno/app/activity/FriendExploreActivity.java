@@ -253,7 +253,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
                 .addParam("search_engine_so", edt_search)
                 .addParam("type", type)
                 .form()
-                .url("http://app-server.example/index.php/api/" + "circle/search_engine")
+                .url("https://app-server.example/index.php/api/" + "circle/search_engine")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -289,7 +289,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
-                .url("http://app-server.example/index.php/api/" + "Circle/recommendation_of_contacts")
+                .url("https://app-server.example/index.php/api/" + "Circle/recommendation_of_contacts")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
@@ -319,7 +319,7 @@ public class FriendExploreActivity extends AppCompatActivity implements View.OnC
                 .addParam("token", token)
                 .addParam("touid", uid)
                 .form()
-                .url("http://app-server.example/index.php/api/" + "Friend/to_friend")
+                .url("https://app-server.example/index.php/api/" + "Friend/to_friend")
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

@@ -131,7 +131,7 @@ public class MyTopicActivity  extends AppCompatActivity implements View.OnClickL
         recyclerView.setLayoutManager(manager);
     }
     private void postData() {
-        String s = "http://app-backend.example/index.php/api/" + "user/user_conversation_list";
+        String s = "https://app-backend.example/index.php/api/" + "user/user_conversation_list";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
@@ -161,7 +161,7 @@ public class MyTopicActivity  extends AppCompatActivity implements View.OnClickL
     }
     /* 长按删除话题 */
     private void postDelete() {
-        String s = "http://app-backend.example/index.php/api/" + "Homelist/social_deletion";
+        String s = "https://app-backend.example/index.php/api/" + "Homelist/social_deletion";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("data_id", topticId)

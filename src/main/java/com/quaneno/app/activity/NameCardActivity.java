@@ -174,7 +174,7 @@ public class NameCardActivity extends AppCompatActivity implements View.OnClickL
         recyclerView.setLayoutManager(manager);
     }
     private void postDatas() {
-        String s = "http://app-backend.example/index.php/api/" + "My/card_list";
+        String s = "https://app-backend.example/index.php/api/" + "My/card_list";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .form()
@@ -205,7 +205,7 @@ public class NameCardActivity extends AppCompatActivity implements View.OnClickL
      *添加名片
      */
     private void postData() {
-        String s = "http://app-backend.example/index.php/api/" + "My/add_card";
+        String s = "https://app-backend.example/index.php/api/" + "My/add_card";
         BaseOkHttpClient.newBuilder()
                 .addParam("token", token)
                 .addParam("picture", uploaduel)

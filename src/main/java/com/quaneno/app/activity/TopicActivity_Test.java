@@ -118,7 +118,7 @@ public class TopicActivity_Test extends AppCompatActivity implements ScrollViewL
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url("http://www.campus-helper.example/" + "api/v1/search_people")
+                .url("https://www.campus-helper.example/" + "api/v1/search_people")
                 .build()
                 .enqueue(new BaseCallBack() {
             @Override

@@ -327,7 +327,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 .addParam("token", "")
                 .addParam("search", "")
                 .form()
-                .url(new StringBuilder().append("http://www.sample-site.example/").append("api/v1/search_people").toString())
+                .url(new StringBuilder().append("https://www.sample-site.example/").append("api/v1/search_people").toString())
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override

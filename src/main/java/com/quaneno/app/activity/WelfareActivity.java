@@ -140,7 +140,7 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
     private void postData() {
         BaseOkHttpClient.newBuilder()
                 .form()
-                .url(new StringBuilder().append("http://backend.sample-site.example/index.php/api/").append("Position/corporate_welfare_list").toString())
+                .url(new StringBuilder().append("https://backend.sample-site.example/index.php/api/").append("Position/corporate_welfare_list").toString())
                 .build()
                 .enqueue(new BaseCallBack() {
                     @Override
