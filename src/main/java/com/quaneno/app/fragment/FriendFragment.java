@@ -237,9 +237,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String idstr = "87";
-                // The same string is passed as both account and token to the login.
-                NIMClient.getService(AuthService.class).login(new LoginInfo(idstr,idstr)).setCallback(new RequestCallback() {
+                // Logs in with the IM account and token stored at sign-in.
+                String idstr = String.valueOf(SharedPreferencesUtils.getParam(getActivity(), "accid", ""));
+                String acctoken = String.valueOf(SharedPreferencesUtils.getParam(getActivity(), "acctoken", ""));
+                NIMClient.getService(AuthService.class).login(new LoginInfo(idstr,acctoken)).setCallback(new RequestCallback() {
                     @Override
                     public void onSuccess(Object param) {
                         Log.e("success",param.toString());
@@ -249,8 +250,8 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                         Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                         //更新个人信息
                         Map<UserInfoFieldEnum, Object> fields = new HashMap<>(1);
-                        fields.put(UserInfoFieldEnum.Name, "嘿嘿嘿");
-                        fields.put(UserInfoFieldEnum.AVATAR, "http://avatar.example/avatar/132");
+                        fields.put(UserInfoFieldEnum.Name, String.valueOf(SharedPreferencesUtils.getParam(getActivity(), "name", "")));
+                        fields.put(UserInfoFieldEnum.AVATAR, String.valueOf(SharedPreferencesUtils.getParam(getActivity(), "avatar", "")));
                         // The profile update result is only logged. It doesn't block or undo the
                         // successful login.
                         NIMClient.getService(UserService.class).updateUserInfo(fields)

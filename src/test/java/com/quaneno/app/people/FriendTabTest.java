@@ -77,11 +77,11 @@ public class FriendTabTest extends PeopleTest {
 
     @Test
     public void testButtonsRunOnTheImAndPushStandIns() {
-        user("13804100011", "按钮甲");
+        String[] u = user("13804100011", "按钮甲");
         View main = friendTab();
         main.findViewById(R.id.button).performClick();
         waitUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("87", NimUIKit.getAccount());
+        assertEquals(u[0], NimUIKit.getAccount());
         tapOpens(main.findViewById(R.id.button), MainActivity.class, null, null);
 
         for (int id : new int[]{R.id.button3, R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button10}) {
