@@ -283,6 +283,14 @@ public class CircleParticularsActivity extends AppCompatActivity implements View
                 .setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
                     @Override
                     public void onResult(int code, List<TeamMember> result, Throwable exception) {
+                        // The owner is offered only the dissolve option.
+                        for (int i = 0; result != null && i < result.size(); i++) {
+                            if (accid.equals(result.get(i).getAccount()) && result.get(i).getType() == TeamMemberType.Owner) {
+                                llJoin.setVisibility(View.GONE);
+                                llQuit.setVisibility(View.GONE);
+                                llDissolve.setVisibility(View.VISIBLE);
+                            }
+                        }
                         final Team team = new Team() {
                             @Override
                             public boolean isMyTeam() {

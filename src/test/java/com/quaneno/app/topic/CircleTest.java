@@ -102,6 +102,10 @@ public class CircleTest extends TopicAreaTest {
         setup.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> "成功创建圈子！".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject circle = circle(owner, "D8登山圈");
+        CircleParticularsActivity mine = detail(circle);
+        waitUntil(() -> mine.findViewById(R.id.ll_dissolve).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_join).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_quit).getVisibility());
         user("13805001001", "圈友丁");
 
         CircleParticularsActivity a = detail(circle);
