@@ -109,12 +109,12 @@ public class DeliverRecordActivity extends AppCompatActivity implements View.OnC
                 // The text is set when at least one part is non-null, and cleared otherwise. Null
                 // parts are shown as empty, e.g. "a |  | b".
                 if (mMy_sending_resume.getCity_id()!=null||mMy_sending_resume.getEducation()!=null||mMy_sending_resume.getWorking_hours()!=null) {
-                    holder.setText(R.id.label, StringUtils.defaultString(mMy_sending_resume.getCity_id())+" | "+StringUtils.defaultString(mMy_sending_resume.getEducation())+" | "+StringUtils.defaultString(mMy_sending_resume.getWorking_hours()));
+                    holder.setText(R.id.label, StringUtils.joinWith(" | ", mMy_sending_resume.getCity_id(), mMy_sending_resume.getEducation(), mMy_sending_resume.getWorking_hours()));
                 } else {
                     holder.setText(R.id.label, "");
                 }
                 if (mMy_sending_resume.getCompany_name()!=null||mMy_sending_resume.getCompany_nature()!=null||mMy_sending_resume.getCompany_size()!=null) {
-                    holder.setText(R.id.nature, StringUtils.defaultString(mMy_sending_resume.getCompany_name())+" | "+StringUtils.defaultString(mMy_sending_resume.getCompany_nature())+" | "+StringUtils.defaultString(mMy_sending_resume.getCompany_size()));
+                    holder.setText(R.id.nature, StringUtils.joinWith(" | ", mMy_sending_resume.getCompany_name(), mMy_sending_resume.getCompany_nature(), mMy_sending_resume.getCompany_size()));
                 } else {
                     holder.setText(R.id.nature, "");
                 }

@@ -26,6 +26,8 @@ import com.quaneno.app.util.CircleCornerForm;
 import com.quaneno.app.util.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +108,7 @@ public class OthersEvaluateActivity extends AppCompatActivity implements View.On
                     holder.setText(R.id.name, "");
                 }
                 if (o.getCompany_name() != null && !o.getCompany_name().isEmpty() || o.getCompany_position() != null && !o.getCompany_position().isEmpty()) {
-                    holder.setText(R.id.company_name, (o.getCompany_name() != null ? o.getCompany_name() : "") + (o.getCompany_position() != null ? o.getCompany_position() : ""));
+                    holder.setText(R.id.company_name, StringUtils.defaultString(o.getCompany_name()) + StringUtils.defaultString(o.getCompany_position()));
                 } else {
                     holder.setText(R.id.company_name, "");
                 }

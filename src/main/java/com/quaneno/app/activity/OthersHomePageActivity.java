@@ -242,7 +242,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                     }
 
                     if (bean.getData().getPersonal_homepage().getCompany_name() != null || bean.getData().getPersonal_homepage().getCompany_position() != null) {
-                        positionIntroduce.setText(StringUtils.defaultString(bean.getData().getPersonal_homepage().getCompany_name()) + " | " + StringUtils.defaultString(bean.getData().getPersonal_homepage().getCompany_position()));
+                        positionIntroduce.setText(StringUtils.joinWith(" | ", bean.getData().getPersonal_homepage().getCompany_name(), bean.getData().getPersonal_homepage().getCompany_position()));
                     }
 
                     if (bean.getData().getPersonal_homepage().getTelephone() != null) {

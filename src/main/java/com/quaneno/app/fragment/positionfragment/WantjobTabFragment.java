@@ -171,10 +171,10 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
             @Override
             public void convert(BaseViewHolder holder, final PositionRecommendBean.mData.mRecommend_position recommend_position, int position) {
                 if (recommend_position.getCity_id() != null||recommend_position.getEducation() != null||recommend_position.getWorking_hours() != null) {
-                    holder.setText(R.id.label, StringUtils.defaultString(recommend_position.getCity_id()) + " | "+StringUtils.defaultString(recommend_position.getEducation())+ " | "+StringUtils.defaultString(recommend_position.getWorking_hours()));
+                    holder.setText(R.id.label, StringUtils.joinWith(" | ", recommend_position.getCity_id(), recommend_position.getEducation(), recommend_position.getWorking_hours()));
                 }
                 if (recommend_position.getCompany_name() != null||recommend_position.getCompany_nature() != null||recommend_position.getCompany_size() != null) {
-                    holder.setText(R.id.nature, StringUtils.defaultString(recommend_position.getCompany_name()) + " | " +StringUtils.defaultString(recommend_position.getCompany_nature())+ " | " +StringUtils.defaultString(recommend_position.getCompany_size()));
+                    holder.setText(R.id.nature, StringUtils.joinWith(" | ", recommend_position.getCompany_name(), recommend_position.getCompany_nature(), recommend_position.getCompany_size()));
                 }
                 if (recommend_position.getPosition_name() != null) {
                     holder.setText(R.id.duty, recommend_position.getPosition_name());
@@ -315,9 +315,9 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             if (positionParticularsBean.getData().getPosition().getCity_id() != null||
                                     positionParticularsBean.getData().getPosition().getEducation() != null||
                                     positionParticularsBean.getData().getPosition().getWorking_hours() != null) {
-                                up_label.setText(StringUtils.defaultString(positionParticularsBean.getData().getPosition().getCity_id()) + " | " +
-                                        StringUtils.defaultString(positionParticularsBean.getData().getPosition().getEducation()) + " | "+
-                                        StringUtils.defaultString(positionParticularsBean.getData().getPosition().getWorking_hours()));
+                                up_label.setText(StringUtils.joinWith(" | ", positionParticularsBean.getData().getPosition().getCity_id(),
+                                        positionParticularsBean.getData().getPosition().getEducation(),
+                                        positionParticularsBean.getData().getPosition().getWorking_hours()));
                             }
 
                             if (positionParticularsBean.getData().getPosition().getJob_description() != null) {
@@ -329,8 +329,8 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
                             }
 
                             if (positionParticularsBean.getData().getCompany().getCompany_size() != null||positionParticularsBean.getData().getCompany().getCompany_nature() != null) {
-                                company_nature.setText(StringUtils.defaultString(positionParticularsBean.getData().getCompany().getCompany_size()) + " | " +
-                                        StringUtils.defaultString(positionParticularsBean.getData().getCompany().getCompany_nature()));
+                                company_nature.setText(StringUtils.joinWith(" | ", positionParticularsBean.getData().getCompany().getCompany_size(),
+                                        positionParticularsBean.getData().getCompany().getCompany_nature()));
                             }
 
                             if (positionParticularsBean.getData().getCompany().getCompany_address() != null) {
@@ -383,11 +383,11 @@ public class WantjobTabFragment extends Fragment implements View.OnClickListener
             public void convert(BaseViewHolder holder, final PositionParticularsBean.mData.mPosition_recommend recommend_position, int position) {
 
                 if (recommend_position.getCity_id() != null||recommend_position.getEducation() != null||recommend_position.getWorking_hours() != null) {
-                    holder.setText(R.id.label, StringUtils.defaultString(recommend_position.getCity_id()) + " | " + StringUtils.defaultString(recommend_position.getEducation()) + " | "+StringUtils.defaultString(recommend_position.getWorking_hours()));
+                    holder.setText(R.id.label, StringUtils.joinWith(" | ", recommend_position.getCity_id(), recommend_position.getEducation(), recommend_position.getWorking_hours()));
                 }
 
                 if (recommend_position.getCompany_name() != null||recommend_position.getCompany_nature() != null||recommend_position.getCompany_size() != null) {
-                    holder.setText(R.id.natures, StringUtils.defaultString(recommend_position.getCompany_name()) + " · " + StringUtils.defaultString(recommend_position.getCompany_nature()) + " · " + StringUtils.defaultString(recommend_position.getCompany_size()));
+                    holder.setText(R.id.natures, StringUtils.joinWith(" · ", recommend_position.getCompany_name(), recommend_position.getCompany_nature(), recommend_position.getCompany_size()));
                 }
 
                 if (recommend_position.getPosition_name() != null) {
