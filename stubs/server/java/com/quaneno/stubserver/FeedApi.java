@@ -15,8 +15,8 @@
  *  Homelist/comment_set       token, data_type, data_id, comment (or content), parent_id ("0" top level) -> {id}
  *  Homelist/comment_list      token, data_type, data_id                   -> {comment_list:[top-level comment {…, data_info:[its replies]}]}
  *  Homelist/comment_list_list token, id                                   -> {comment_list:[replies of that comment]}
- *  v1/save_thumb, Homelist/fabulous  token, data_type, data_id            -> {} like (kept once per user)
- *  Homelist/set_collection    token, data_type, data_id                   -> {} collect (kept once per user)
+ *  v1/save_thumb, Homelist/fabulous  token, data_type, data_id            -> {} like; the user's second call takes it back
+ *  Homelist/set_collection    token, data_type, data_id                   -> {} collect; the user's second call takes it back
  *  Homelist/collection_list   token, type ("1" posts, "2" cooperations, "3" articles) -> {collection_list:[rows]}
  *  Homelist/social_deletion   token, data_type ("1","2","3"; "4" topic), data_id -> {} deletes my own item with its
  *                             comments, likes and collections (a topic: its discussions and their likes)
@@ -345,8 +345,11 @@ final class FeedApi {
         }
         if (req.db().find(table, mine(req, type, id)) == null) {
             req.db().insert(table, Db.row("uid", req.userId(), "data_type", type, "data_id", id, "created_at", Db.now()));
+            req.msg(msg);
+        } else {
+            req.db().delete(table, mine(req, type, id));
+            req.msg("已取消");
         }
-        req.msg(msg);
         return null;
     }
 

@@ -8,8 +8,9 @@
  *                                          parameter not sent keeps its stored value
  *  Position/corporate_welfare_list         -> {corporate_welfare_list:[{id, corporate_welfare}]} (seed table "welfare")
  *  Position/release_recruitment            token, [id], picture, industries_id, position_name, education, working_hours, salary,
- *                                          job_description, company_name, city_id -> {id, status}; with the id of one of my
- *                                          positions it is edited, else a new one is made. Review is instant: "2" (passed)
+ *                                          job_description, company_name, city_id (city id; read back by name) -> {id, status}; with
+ *                                          the id of one of my positions it is edited (a parameter not sent keeps its stored
+ *                                          value), else a new one is made. Review is instant: "2" (passed)
  *                                          when name, salary, city, education, working years and company are given, else "0"
  *  position/position_administration_list_effective token -> {position_administration_list_effective:[position]} mine, not deleted
  *  position/recruitment_position_state     token, id, status ("2" open, "3" close, "4" delete) -> {id, status}
@@ -26,7 +27,8 @@
  *  Position/my_sending_resume              token, min_id -> {my_sending_resume:[position]} newest first
  *  Position/job_seeking_management_list    token -> {job_seeking_management_list:{job_hunting_status, industry, city, salary,
  *                                          position, ...}} (industry and city shown by name)
- *  Position/add_job_seeking_management     token, job_hunting_status, industry (id or name), city (id or name), salary, position
+ *  Position/add_job_seeking_management     token, job_hunting_status, industry (id or name), city (id or name), salary, position;
+ *                                          a parameter not sent keeps its stored value
  *  position/list_company_shield            token -> {so_company_shield:[{id, uid, company_name, creation_time}]}
  *  position/so_company_shield              company_name_so -> {so_company_shield:[{company_name}]} companies whose name contains it
  *  Position/add_company_shield             token, company_name (comma-joined) -> {}
@@ -139,7 +141,9 @@ final class JobApi {
                 p = req.db().insert("job_preference", Db.row("uid", req.userId(), "create_time", Db.now()));
             }
             for (String f : new String[]{"job_hunting_status", "industry", "city", "salary", "position"}) {
-                p.put(f, req.param(f).trim());
+                if (req.has(f)) {
+                    p.put(f, req.param(f).trim());
+                }
             }
             req.msg("提交成功");
             return Db.pick(p, "id");
@@ -235,7 +239,9 @@ final class JobApi {
         }
         for (String f : new String[]{"picture", "industries_id", "position_name", "education", "working_hours", "salary",
                 "job_description", "company_name", "city_id"}) {
-            p.put(f, req.param(f).trim());
+            if (req.has(f)) {
+                p.put(f, req.param(f).trim());
+            }
         }
         boolean complete = true;
         for (String f : new String[]{"position_name", "salary", "city_id", "education", "working_hours", "company_name"}) {
@@ -275,9 +281,11 @@ final class JobApi {
         return "2".equals(Db.str(p, "status")) && !deleted(p);
     }
 
-    /** A position as its publisher stored it. */
+    /** A position as its publisher stored it, with the city by name. */
     private static JSONObject position(Req req, JSONObject p) {
-        return Db.pick(p, POSITION_FIELDS);
+        JSONObject out = Db.pick(p, POSITION_FIELDS);
+        out.put("city_id", nameOf(req.db(), "city", Db.str(p, "city_id")));
+        return out;
     }
 
     /**

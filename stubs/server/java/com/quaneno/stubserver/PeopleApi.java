@@ -363,10 +363,7 @@ final class PeopleApi {
         String uid = uidParam(req);
         JSONObject u = user(db, uid);
         JSONObject home = card(db, uid, "telephone", "sex", "labels", "profile");
-        String birthday = Db.str(u, "birthday");
-        if (birthday.split("-").length >= 3) { // left out otherwise: the screen then shows "无"
-            home.put("birthday", birthday);
-        }
+        home.put("birthday", Db.str(u, "birthday")); // "" when never set
         home.put("location", !Db.str(u, "location").isEmpty() ? Db.str(u, "location") : Db.str(u, "city"));
         home.put("score", String.valueOf(MeApi.score(db, uid)));
         home.put("is_friend", friends(db, req.userId(), uid) ? "1" : "0");

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.quaneno.app.R;
 import com.quaneno.app.bean.ProvinceBean;
+import com.quaneno.app.bean.ResponseResult;
 import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
 import com.quaneno.app.util.SharedPreferencesUtils;
@@ -266,11 +267,12 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onError(int code) {
-
+                Toast.makeText(CompleteInformationActivity.this, "城市列表获取失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                Toast.makeText(CompleteInformationActivity.this, "城市列表获取失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -339,6 +341,11 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
 
                 @Override
                 public void onSuccess(Object o) {
+                    ResponseResult result = new Gson().fromJson(o.toString(), ResponseResult.class);
+                    if (!"0".equals(result.getCode())) {
+                        Toast.makeText(CompleteInformationActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // After the server accepts the data, the name is also written to the NIM user
                     // profile. Its result is not waited for before MainActivity starts.
                     Map<UserInfoFieldEnum, Object> fields = new HashMap<>(1);
@@ -359,11 +366,12 @@ public class CompleteInformationActivity extends AppCompatActivity implements Vi
 
                 @Override
                 public void onError(int code) {
-
+                    Toast.makeText(CompleteInformationActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    Toast.makeText(CompleteInformationActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             });
 

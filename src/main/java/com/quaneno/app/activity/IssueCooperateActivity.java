@@ -39,6 +39,7 @@ import com.quaneno.app.adapter.BaseRecyclerAdapter;
 import com.quaneno.app.adapter.BaseViewHolder;
 import com.quaneno.app.bean.CooperateFriendlistBean;
 import com.quaneno.app.bean.ProvinceBean;
+import com.quaneno.app.bean.ResponseResult;
 import com.quaneno.app.iosdialog.ActionSheetDialog;
 import com.quaneno.app.mypicker.DatePickersDialog;
 import com.quaneno.app.mypicker.DateUtil;
@@ -218,7 +219,6 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
 
                 break;
             case R.id.btn_save: //发布
-                loopViews = listss_home.get(loopView_home.getSelectedItem()).trim();
                 title = edtTitle.getText().toString().trim();
                 intro = edtIntro.getText().toString().trim();
                 demand = edtDemand.getText().toString().trim();
@@ -285,7 +285,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 // The city on the wheel counts even when the wheel was never scrolled.
                 if (!lists_home.isEmpty()) {
                     listcity_get = lists_home.get(loopView_home.getSelectedItem());
-                    loopViews = listcity_get.trim();
+                    loopViews = listss_home.get(loopView_home.getSelectedItem()).trim();
                 }
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
@@ -325,6 +325,11 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
+                ResponseResult result = new Gson().fromJson(response.toString(), ResponseResult.class);
+                if (!"0".equals(result.getCode())) {
+                    Toast.makeText(IssueCooperateActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(IssueCooperateActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                 showFriend();
                 postContact();
@@ -525,6 +530,7 @@ public class IssueCooperateActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case CROP_REQUEST_CODE:
+                if (resultCode != RESULT_OK) break;
                 Bitmap bitmap = null;
                 try (InputStream in = getContentResolver().openInputStream(mUriPath)) {
                     bitmap = BitmapFactory.decodeStream(in);

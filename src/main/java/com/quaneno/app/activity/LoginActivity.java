@@ -223,18 +223,18 @@ public class LoginActivity extends BaseActivity {
                         Toast.makeText(LoginActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(int message) {
-
+                Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -280,8 +280,8 @@ public class LoginActivity extends BaseActivity {
             case R.id.user_agreement:
                 Intent intent = new Intent();
                 intent.setClass(this, RegisterWebViewActivity.class);
-                intent.putExtra("url", "/storage/emulated/0/tencent/MicroMsg/Download/测试文档.pdf");
-                intent.putExtra("isOpenFile", true);
+                intent.putExtra("url", RegisterWebViewActivity.AGREEMENT_URL);
+                intent.putExtra("isOpenFile", false);
                 startActivity(intent);
                 break;
         }
@@ -311,10 +311,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        receiveBroadCast = new ReceiveBroadCast();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("authlogin");
-        this.registerReceiver(receiveBroadCast, filter);
+        if (receiveBroadCast == null) {
+            receiveBroadCast = new ReceiveBroadCast();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("authlogin");
+            this.registerReceiver(receiveBroadCast, filter);
+        }
     }
 
     //微信注册广播
@@ -436,7 +438,7 @@ public class LoginActivity extends BaseActivity {
                                                 @Override
                                                 public void onSuccess(Object o) {
                                                     Log.e("success", o.toString());
-                                                    NimUIKit.loginSuccess(userID);
+                                                    NimUIKit.loginSuccess(accid);
                                                     //放置个人的头像和昵称
                                                     Map<UserInfoFieldEnum, Object> fields = new HashMap<>(1);
                                                     String avatarurl = avatar;
@@ -444,6 +446,7 @@ public class LoginActivity extends BaseActivity {
                                                         fields.put(UserInfoFieldEnum.AVATAR, avatarurl);
                                                     }
                                                     fields.put(UserInfoFieldEnum.Name, name);
+                                                    NIMClient.getService(UserService.class).updateUserInfo(fields);
                                                     Intent intent = new Intent();
                                                     intent.setClass(LoginActivity.this, MainActivity.class);
                                                     startActivity(intent);
@@ -469,30 +472,33 @@ public class LoginActivity extends BaseActivity {
                                     intent.putExtra("headimgurl", headimgurl);
                                     startActivity(intent);
                                     finish();
+                                } else {
+                                    Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-
+                                Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onError(int erroeCode) {
-
+                            Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-
+                Toast.makeText(LoginActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

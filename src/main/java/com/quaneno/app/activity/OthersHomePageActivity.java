@@ -245,7 +245,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                         positionIntroduce.setText(StringUtils.joinWith(" | ", bean.getData().getPersonal_homepage().getCompany_name(), bean.getData().getPersonal_homepage().getCompany_position()));
                     }
 
-                    if (bean.getData().getPersonal_homepage().getTelephone() != null) {
+                    if (StringUtils.length(bean.getData().getPersonal_homepage().getTelephone()) >= 11) {
                         String phone = bean.getData().getPersonal_homepage().getTelephone();
                         String phoneNum = phone.substring(0, 3) + "****" + phone.substring(7, 11);
                         phoneNumber.setText(phoneNum);
@@ -254,7 +254,7 @@ public class OthersHomePageActivity extends AppCompatActivity implements View.On
                     String birthday = bean.getData().getPersonal_homepage().getBirthday();
                     Log.e("打印日期", String.valueOf(birthday));
                     //   判断星座
-                    if (birthday != null) {
+                    if (StringUtils.isNotEmpty(birthday)) {
                         String s = String.valueOf(birthday);
                         String[] s1 = s.split("-");
                         String s11 = s1[1];

@@ -380,6 +380,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                     dong_id = dong_id;
                     int num = Integer.parseInt( likeNum.getText().toString().trim() ) - 1;
                     likeNum.setText( "" + num );
+                    postLike();
                     Log.e( "选中 - 1", "" );
                 }
             }
@@ -396,6 +397,7 @@ public class PersonalDynamicActivity extends AppCompatActivity implements View.O
                     dong_id = dong_id;
                     int num = Integer.parseInt( collectionNum.getText().toString().trim() ) - 1;
                     collectionNum.setText( "" + num );
+                    postCollection();
                 }
             }
         } );

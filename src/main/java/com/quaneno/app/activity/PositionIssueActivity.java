@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.quaneno.app.R;
 import com.quaneno.app.bean.PositionManagementCompileBean;
 import com.quaneno.app.bean.ProvinceBean;
+import com.quaneno.app.bean.ResponseResult;
 import com.quaneno.app.iosdialog.ActionSheetDialog;
 import com.quaneno.app.okhttp.BaseCallBack;
 import com.quaneno.app.okhttp.BaseOkHttpClient;
@@ -258,7 +259,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 // The city on the wheel counts even when the wheel was never scrolled.
                 if (!lists_home.isEmpty()) {
                     listcity_get = lists_home.get(loopView_home.getSelectedItem());
-                    loopViews = listcity_get.trim();
+                    loopViews = listss_home.get(loopView_home.getSelectedItem()).trim();
                 }
                 tvCity.setText(listcity_get);
                 dialog.dismiss();
@@ -439,7 +440,12 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                 .build().enqueue(new BaseCallBack() {
             @Override
             public void onSuccess(Object o) {
-                finish();
+                ResponseResult result = new Gson().fromJson(o.toString(), ResponseResult.class);
+                if ("0".equals(result.getCode())) {
+                    finish();
+                } else {
+                    Toast.makeText(PositionIssueActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -744,7 +750,7 @@ public class PositionIssueActivity extends AppCompatActivity implements View.OnC
                         tvCompanyName.setText(company_name = bean.getData().getPosition().getCompany_name());
                     }
                     if (bean.getData().getPosition().getCity_id()!=null){
-                        tvCity.setText(loopViews = bean.getData().getPosition().getCity_id());
+                        tvCity.setText(bean.getData().getPosition().getCity_id());
                     }
 
 

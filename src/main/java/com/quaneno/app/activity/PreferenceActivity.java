@@ -298,10 +298,10 @@ public class PreferenceActivity extends AppCompatActivity implements View.OnClic
                         tvEducation.setText(bean.getData().getJob_seeking_management_list().getJob_hunting_status());
                     }
                     if (bean.getData().getJob_seeking_management_list().getIndustry() != null) {
-                        tvPosition.setText(id = bean.getData().getJob_seeking_management_list().getIndustry());
+                        tvPosition.setText(bean.getData().getJob_seeking_management_list().getIndustry());
                     }
                     if (bean.getData().getJob_seeking_management_list().getCity() != null) {
-                        tvCity.setText(listhome_get = bean.getData().getJob_seeking_management_list().getCity());
+                        tvCity.setText(bean.getData().getJob_seeking_management_list().getCity());
                     }
                     if (bean.getData().getJob_seeking_management_list().getSalary() != null) {
                         tvPay.setText(bean.getData().getJob_seeking_management_list().getSalary());

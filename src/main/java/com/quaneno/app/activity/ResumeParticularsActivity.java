@@ -293,7 +293,7 @@ public class ResumeParticularsActivity extends AppCompatActivity implements View
                                         .centerCrop()
                                         .into(avatar);
                             }
-                           if (resumeParticularsBean.getData().getResume_details().getUser_arr().getAuthentication().equals("0")){   //是否已认证证
+                           if (resumeParticularsBean.getData().getResume_details().getUser_arr().getAuthentication() == null || resumeParticularsBean.getData().getResume_details().getUser_arr().getAuthentication().equals("0")){   //是否已认证证
                                cardVerify.setVisibility(View.GONE);
                            }else {
                                cardVerify.setVisibility(View.VISIBLE);

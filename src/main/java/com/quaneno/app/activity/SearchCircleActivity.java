@@ -125,6 +125,9 @@ public class SearchCircleActivity extends AppCompatActivity implements View.OnCl
                     NIMClient.getService(TeamService.class).queryMemberList(item.getCircle_id()).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
                         @Override
                         public void onResult(int code, List<TeamMember> result, Throwable exception) {
+                            if (result == null) {
+                                return;
+                            }
                             user.clear();
                             for (int i = 0; i < result.size(); i++) {
                                 Log.e("同一个群组下的ID", "============" + result.get(i).getAccount());
@@ -138,12 +141,15 @@ public class SearchCircleActivity extends AppCompatActivity implements View.OnCl
                 NIMClient.getService(TeamService.class).queryMemberList(item.getCircle_id()).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
                     @Override
                     public void onResult(int code, List<TeamMember> result, Throwable exception) {
+                        if (result == null) {
+                            return;
+                        }
                         for (int i = 0; i < result.size(); i++) {
                             if (result.get(i).getTid().equals(result.get(i).getTid())){
                                 NIMClient.getService(TeamService.class).queryMemberList(result.get(i).getTid()).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
                                     @Override
                                     public void onResult(int code, List<TeamMember> result, Throwable exception) {
-                                        for (int i = 0; i < result.size(); i++) {
+                                        for (int i = 0; result != null && i < result.size(); i++) {
                                         }
                                     }
                                 });

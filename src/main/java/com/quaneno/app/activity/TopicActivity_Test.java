@@ -38,7 +38,7 @@ public class TopicActivity_Test extends AppCompatActivity implements ScrollViewL
     private String token;
     private FragmentManager fm;
     private FragmentTransaction ft;
-    @BindView(R.id.ll_issues)
+    @BindView(R.id.ll_iss)
     LinearLayout llIssue;
     @BindView(R.id.ll_attention)
     LinearLayout llAttention;
@@ -97,7 +97,7 @@ public class TopicActivity_Test extends AppCompatActivity implements ScrollViewL
         fm = getSupportFragmentManager();
         ft = fm.beginTransaction();
         switch (v.getId()) {
-            case R.id.ll_issues:
+            case R.id.ll_iss:
                 //我发布的
                 Toast.makeText(this, "我发布的！", Toast.LENGTH_SHORT).show();
                 ft.replace(R.id.framelayout, new IssueTabFragment());

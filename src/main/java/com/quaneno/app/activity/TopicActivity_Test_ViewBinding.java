@@ -26,7 +26,7 @@ public class TopicActivity_Test_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type.
     target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
     target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", ObservableScrollView.class);
-    target.llIssue = Utils.findRequiredViewAsType(source, R.id.ll_issues, "field 'llIssue'", LinearLayout.class);
+    target.llIssue = Utils.findRequiredViewAsType(source, R.id.ll_iss, "field 'llIssue'", LinearLayout.class);
     target.llAttention = Utils.findRequiredViewAsType(source, R.id.ll_attention, "field 'llAttention'", LinearLayout.class);
   }
 

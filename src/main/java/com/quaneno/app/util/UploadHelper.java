@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -16,14 +17,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Uploads a picture and returns its URL, or null when the upload fails. Callers wait for the
- * URL on the main thread, so the request itself runs on a worker thread.
+ * Uploads a picture and returns its URL, or null when the upload fails or takes over 30 s.
+ * Callers wait for the URL on the main thread, so the request itself runs on a worker thread.
  */
 public class UploadHelper {
 
     private static final String UPLOAD_URL = "https://api.example/index.php/api/" + "Upload/upload_image";
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build();
 
     public static String uploadImage(final String filePath) {
         try {

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public class CompleteInformationActivityTest extends AppTest {
     }
 
     @Test
-    public void eachEmptyFieldIsNamedThenTheProfileIsSavedWithTheCityOnTheWheel() {
+    public void eachEmptyFieldIsNamedThenTheProfileIsSavedWithTheCityOnTheWheel() throws Exception {
         signIn("13802000011");
         CompleteInformationActivity screen = start(CompleteInformationActivity.class, null);
         assertTrue(((RadioButton) screen.findViewById(R.id.radio_on)).isChecked()); // the sex "1" it starts with
@@ -49,6 +50,14 @@ public class CompleteInformationActivityTest extends AppTest {
         String city = cities.getItems().get(0);
         picker.findViewById(R.id.picker_yes).performClick();
         assertEquals(city, ((TextView) screen.findViewById(R.id.city_name)).getText().toString());
+
+        offline();
+        screen.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        start(CompleteInformationActivity.class, null);
+        assertEquals("城市列表获取失败", ShadowToast.getTextOfLatestToast());
+        TestServer.start();
 
         shadowOf(getMainLooper()).idle();
         screen.findViewById(R.id.btn_next).performClick();

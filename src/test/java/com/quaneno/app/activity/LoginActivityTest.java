@@ -75,7 +75,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void loginIsRefusedWithoutAgreementOrWithAWrongCode() {
+    public void loginIsRefusedWithoutAgreementOrWithAWrongCodeOrOffline() throws Exception {
         LoginActivity login = open();
         String code = requestCode(login, "13802000003");
         type(login, "13802000003", code);
@@ -89,19 +89,24 @@ public class LoginActivityTest extends AppTest {
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtils.getParam(app, "token", ""));
+
+        offline();
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.start();
     }
 
     @Test
     public void agreementOpensFromLoginAndFromSettings() {
         LoginActivity login = open();
         login.findViewById(R.id.user_agreement).performClick();
-        Intent intent = nextStarted();
-        assertEquals(RegisterWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("isOpenFile", false));
+        RegisterWebViewActivity page = started(RegisterWebViewActivity.class);
+        assertFalse(page.getIntent().getBooleanExtra("isOpenFile", true));
+        assertEquals(server + "/index.php/api/User/agreement", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
         SettingActivity settings = start(SettingActivity.class, null);
         settings.findViewById(R.id.ll_agreement).performClick();
-        RegisterWebViewActivity page = start(RegisterWebViewActivity.class, nextStarted());
+        page = start(RegisterWebViewActivity.class, nextStarted());
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server + "/index.php/api/User/agreement", url);
     }

@@ -12,6 +12,7 @@ import com.quaneno.app.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,13 @@ public class WeChatLoginTest extends AppTest {
         start(WXEntryActivity.class, null).onResp(resp);
         waitUntil(login::isFinishing);
         return nextStarted();
+    }
+
+    @Test
+    public void aResumedLoginScreenListensForWeChatOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.buildActivity(LoginActivity.class).setup().pause().resume();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("authlogin")).size());
     }
 
     @Test

@@ -57,12 +57,19 @@ public class ArticleTest extends FeedTest {
         user("13803000303", "沈十");
         post("Homelist/comment_set", "token", token, "data_type", "3", "data_id", "1",
                 "comment", "沈十的回复B7", "parent_id", mine);
+        String his = post("Homelist/comment_set", "token", token, "data_type", "3", "data_id", "1",
+                "comment", "沈十的评论B7").getJSONObject("data").getString("id");
+        for (String reply : new String[]{"回复一", "回复二"}) {
+            post("Homelist/comment_set", "token", token, "data_type", "3", "data_id", "1", "comment", reply, "parent_id", his);
+        }
 
         page.findViewById(R.id.ll_comment).performClick();
         RecyclerView list = dialog().findViewById(R.id.recycler_view);
         View row = waitForRow(list, "蒋九的评论B7");
         row.findViewById(R.id.ll_unfold).performClick();
         waitForRow(row.findViewById(R.id.sub_recycler_view), "沈十的回复B7");
+        waitForRow(list, "沈十的评论B7").findViewById(R.id.ll_unfold).performClick();
+        assertEquals(1, count(row.findViewById(R.id.sub_recycler_view)));
 
         int likes = Integer.parseInt(text(root, R.id.like_num));
         page.findViewById(R.id.select_like).performClick();
@@ -73,6 +80,10 @@ public class ArticleTest extends FeedTest {
             JSONObject stored = post("Article/lists", "token", reader, "id", "1").getJSONObject("data").getJSONObject("collection_list");
             return "1|1".equals(stored.getString("thumb_status") + "|" + stored.getString("collection_status"));
         });
+        page.findViewById(R.id.select_like).performClick();
+        assertEquals(String.valueOf(likes), text(root, R.id.like_num));
+        waitUntil(() -> "0".equals(post("Article/lists", "token", reader, "id", "1").getJSONObject("data")
+                .getJSONObject("collection_list").getString("thumb_status")));
 
         page.findViewById(R.id.dynamic_particulars_share).performClick();
         Dialog share = dialog();

@@ -109,6 +109,25 @@ public class CooperateTest extends FeedTest {
         waitUntil(issue::isFinishing);
     }
 
+    @Test
+    public void publishingWithoutTitleFailsAndACancelledCityIsNotSent() {
+        user("13803000204", "卫八");
+        IssueCooperateActivity issue = start(IssueCooperateActivity.class, null);
+        issue.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) issue.findViewById(R.id.edt_title)).setText("协同B6");
+        issue.findViewById(R.id.ll_city).performClick();
+        turn(dialog().findViewById(R.id.loopView_city), "广东省");
+        waitUntil(() -> ((LoopView) dialog().findViewById(R.id.loopView_home)).getItems().contains("深圳市"));
+        dialog().findViewById(R.id.picker_no).performClick();
+        issue.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject mine = post("Homelist/coordination_list", "token", token).getJSONObject("data")
+                .getJSONArray("coordination_list").getJSONObject(0);
+        assertEquals("协同B6|", mine.getString("title") + "|" + mine.getString("city_id"));
+    }
+
     private JSONObject coordination(String id) {
         return post("Coordination/lists", "token", token, "id", id).getJSONObject("data").getJSONObject("collection_list");
     }

@@ -48,6 +48,9 @@ public class DynamicDetailTest extends FeedTest {
         assertEquals("1|1", text(root, R.id.like_num) + "|" + text(root, R.id.collection_num));
         waitUntil(() -> "1|1|1".equals(detail(id).getString("thumb_num") + "|" + detail(id).getString("collection_num")
                 + "|" + detail(id).getString("comment_num")));
+        page.findViewById(R.id.select_like).performClick();
+        page.findViewById(R.id.select_collection).performClick();
+        waitUntil(() -> "0|0".equals(detail(id).getString("thumb_num") + "|" + detail(id).getString("collection_num")));
 
         page.findViewById(R.id.dynamic_particulars_share).performClick();
         Dialog share = dialog();

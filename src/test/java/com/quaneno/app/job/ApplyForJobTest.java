@@ -108,6 +108,11 @@ public class ApplyForJobTest extends JobTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted()) != null);
         assertEquals(PositionIssueActivity.class.getName(), next[0].getComponent().getClassName());
+
+        hub.findViewById(R.id.ll_issue).performClick();
+        hub.findViewById(R.id.ll_cut_two).performClick();
+        settle();
+        assertEquals(null, nextStarted());
     }
 
     @Test

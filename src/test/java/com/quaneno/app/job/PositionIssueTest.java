@@ -8,8 +8,10 @@ import com.quaneno.app.activity.IndustryActivity;
 import com.quaneno.app.activity.PositionIssueActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +89,11 @@ public class PositionIssueTest extends JobTest {
                 + "|" + p.getString("industries_id") + "|" + p.getString("city_id") + "|" + p.getString("job_description")
                 + "|" + p.getString("company_name"));
         assertEquals(server + "/uploads/placeholder-logo-0402.png", p.getString("picture"));
+
+        post("position/recruitment_position_state", "token", token, "id", id, "status", "4");
+        PositionIssueActivity deleted = start(PositionIssueActivity.class, new Intent().putExtra("id", id));
+        deleted.findViewById(R.id.btn_my_issue).performClick();
+        waitUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(deleted.isFinishing());
     }
 }

@@ -55,6 +55,8 @@ public class OthersHomePageTest extends PeopleTest {
         for (int i = 0; i < entries.length; i++) {
             tapOpens(home.findViewById(entries[i]), screens[i], "uid", "9011");
         }
+        OthersHomePageActivity noBirthday = open(OthersHomePageActivity.class, "9012");
+        waitUntil(() -> "黄磊".equals(text(noBirthday, R.id.tv_name)));
         String lin = signIn("13804990011").getString("token");
         assertTrue(post("Friend/to_friend_list", "token", lin).getJSONObject("data").getJSONArray("friend_list")
                 .toString().contains("\"uid\":\"" + a[0] + "\""));

@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,13 @@ public abstract class AppTest {
             return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Points the app at a port where no server listens; TestServer.start() points it back. */
+    protected static void offline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty(TestServer.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort());
         }
     }
 

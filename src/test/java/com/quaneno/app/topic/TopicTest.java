@@ -96,6 +96,12 @@ public class TopicTest extends TopicAreaTest {
 
         TopicActivity_Test t = start(TopicActivity_Test.class, null);
         waitForRow(t.findViewById(R.id.recyclerview), "D3我发的话题");
+        t.findViewById(R.id.ll_attention).performClick();
+        shadowOf(getMainLooper()).idle();
+        waitForRow(t.findViewById(R.id.recyclerview), "聊聊早期项目融资");
+        t.findViewById(R.id.ll_iss).performClick();
+        shadowOf(getMainLooper()).idle();
+        waitForRow(t.findViewById(R.id.recyclerview), "D3我发的话题");
     }
 
     @Test

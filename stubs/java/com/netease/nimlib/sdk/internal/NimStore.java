@@ -238,8 +238,10 @@ public final class NimStore {
         public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
             synchronized (LOCK) {
                 TeamData team = teamId == null ? null : teams.get(teamId);
-                // An unknown team has no members here; callers read the list without a null check.
-                return success(team == null ? new ArrayList<TeamMember>() : new ArrayList<TeamMember>(team.members.values()));
+                if (team == null) {
+                    return failure(teamId == null ? BAD_PARAM : TEAM_NOT_FOUND);
+                }
+                return success(new ArrayList<TeamMember>(team.members.values()));
             }
         }
 

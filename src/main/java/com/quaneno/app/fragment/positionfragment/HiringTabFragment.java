@@ -116,6 +116,9 @@ public class HiringTabFragment extends Fragment implements View.OnClickListener 
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         CorporateInformationBean bean=gson.fromJson(o.toString(),CorporateInformationBean.class);
                         // Only code "0" leads anywhere; any other code ends the tap silently.
